@@ -1,0 +1,17 @@
+package ru.symenex.rmcs.servertypes;
+
+/**
+ * Типы серверов
+ */
+public enum ServerType {
+
+    /**
+     * Отображает хаб или лобби
+     */
+    LOBBY,
+    
+    /**
+     * Сервер с игрой
+     */
+    GAME;
+}
