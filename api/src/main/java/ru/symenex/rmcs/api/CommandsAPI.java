@@ -1,0 +1,4 @@
+package ru.symenex.rmcs.api;
+
+public interface CommandsAPI {
+}

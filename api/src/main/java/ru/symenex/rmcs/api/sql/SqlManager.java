@@ -1,0 +1,6 @@
+package ru.symenex.rmcs.api.sql;
+
+public interface SqlManager {
+
+    SqlConnector getConnector(String key);
+}
