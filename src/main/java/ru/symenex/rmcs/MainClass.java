@@ -19,12 +19,15 @@ import ru.symenex.rmcs.api.APILoader;
 import ru.symenex.rmcs.commands.SpigotCommandsLoader;
 import ru.symenex.rmcs.globallisteners.ChatFormatter;
 import ru.symenex.rmcs.globallisteners.CleanupListener;
+import ru.symenex.rmcs.globallisteners.DangerousCommandsProtector;
 import ru.symenex.rmcs.globallisteners.PlainJoinQuit;
+import ru.symenex.rmcs.globallisteners.RawJoinListener;
 import ru.symenex.rmcs.globallisteners.Spawner;
 import ru.symenex.rmcs.player.Coins;
 import ru.symenex.rmcs.player.CustomSuffixes;
 import ru.symenex.rmcs.servertypes.ServerType;
 import ru.symenex.rmcs.servertypes.hub.HubScoreboard;
+import ru.symenex.rmcs.utils.BuildProtector;
 import ru.symenex.rmcs.utils.Cooldowns;
 import ru.symenex.rmcs.utils.RListener;
 import ru.symenex.rmcs.utils.UtilChat;
@@ -188,9 +191,11 @@ public class MainClass extends JavaPlugin implements Listener {
 		ItemsManager.init();
 		new CleanupListener();
 		new Spawner();
+		new DangerousCommandsProtector();
+		BuildProtector.initialize();
 		
 		// Only the lobby type gets the join/quit handler, chat formatting and the scoreboard
-		// teams. Any other type gets none of these.
+		// teams. Any other type gets only RawJoinListener, which clears the join and quit messages.
 		switch (serverType) {
 		case LOBBY:
 			new PlainJoinQuit();
@@ -201,6 +206,7 @@ public class MainClass extends JavaPlugin implements Listener {
 			
 			break;
 		default:
+			new RawJoinListener();
 			break;
 		}
 		

@@ -190,11 +190,6 @@ public class MainScoreboard extends RListener {
 	}
 	
 	/**
-	 * One frame index is shared by every animation started with setupAnimation.
-	 */
-	private static int pa = 0;
-	
-	/**
 	 * Builds one title frame per call step. The sequence is 8 plain frames, a forward highlight
 	 * sweep of n frames, 12 flash frames, a backward sweep of n frames, then 32 more frames, for
 	 * 52 + 2n in total. For example, "AB" gives 56 frames.
@@ -279,14 +274,16 @@ public class MainScoreboard extends RListener {
 		obj.setDisplaySlot(DisplaySlot.SIDEBAR);
 		//Создать анимацию
 		String[] an = makeAnimation(animation, g);
+		// Each animation keeps its own frame index.
+		int[] pa = {0};
 		//Запустить анимацию
 		Task.schedule(() -> {
-			// Wraps the shared index at the end of this animation's frames. The task starts at
-			// once and repeats with period 2.
-			if (pa == an.length)
-				pa = 0;
+			// Wraps the index at the end of this animation's frames. The task starts at once and
+			// repeats with period 2.
+			if (pa[0] == an.length)
+				pa[0] = 0;
 			
-			obj.setDisplayName(an[pa++]);
+			obj.setDisplayName(an[pa[0]++]);
 		}, 0, 2);
 	}
 	

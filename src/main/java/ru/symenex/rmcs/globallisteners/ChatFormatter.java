@@ -20,8 +20,7 @@ public class ChatFormatter extends RListener {
     @EventHandler(priority = EventPriority.LOWEST)
     public void onChatBasedCommandsExecution(AsyncPlayerChatEvent e) {
         Player p = e.getPlayer();
-        // The first-message achievement is never granted in the lobby.
-        if (MainClass.getServerType() != ServerType.LOBBY) {
+        if (MainClass.getServerType() == ServerType.LOBBY) {
             Task.schedule(() -> RPlayer.get(p).getAchievements().addAchievement(Achievement.FIRST_MESSAGE));
         }
     }

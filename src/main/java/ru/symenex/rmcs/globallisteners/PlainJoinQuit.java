@@ -71,10 +71,8 @@ public class PlainJoinQuit extends RListener {
         Player p = e.getPlayer();
         RPlayer rp = RPlayer.get(p);
         PermissionGroup group = rp.getVisiblePermissionGroup();
-        // Unlike the join check, this uses strictly above DEVELOPER, so DEVELOPER itself gets no
-        // quit line.
         if ((group.getId() >= PermissionGroup.VIP.getId() && group.getId() <= PermissionGroup.SPECIAL.getId())
-                || (group.compareTo(PermissionGroup.DEVELOPER) > 0)) {
+                || (group.compareTo(PermissionGroup.DEVELOPER) >= 0)) {
             UtilChat.b("&8[&c-&8] %s", rp.getColoredName());
         }
     }

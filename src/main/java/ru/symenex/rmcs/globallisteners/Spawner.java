@@ -9,7 +9,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 
 import ru.symenex.rmcs.MainClass;
 import ru.symenex.rmcs.utils.RListener;
-import ru.symenex.rmcs.utils.UtilBlock;
+import ru.symenex.rmcs.utils.Util;
 
 public class Spawner extends RListener {
 
@@ -21,7 +21,7 @@ public class Spawner extends RListener {
      */
     public Spawner() {
         FileConfiguration config = MainClass.getInstance().getConfig();
-        spawn = config.isSet("spawn") ? UtilBlock.strToLoc(config.getString("spawn")) : null;
+        spawn = config.isSet("spawn") ? Util.getLoc(config.getString("spawn")) : null;
     }
 
     /**
@@ -31,7 +31,7 @@ public class Spawner extends RListener {
     public static void updateSpawn(Location spawn) {
         Spawner.spawn = spawn;
         ((World) Bukkit.getWorlds().get(0)).setSpawnLocation(spawn.getBlockX(), spawn.getBlockY(), spawn.getBlockZ());
-        MainClass.getInstance().getConfig().set("spawn", UtilBlock.locToStr(spawn));
+        MainClass.getInstance().getConfig().set("spawn", Util.getLoc(spawn));
         MainClass.getInstance().saveConfig();
     }
 

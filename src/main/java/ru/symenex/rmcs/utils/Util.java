@@ -173,12 +173,11 @@ public class Util {
      */
     public static Map<String, Double> calculatePercents(Map<String, Integer> attackers, int totalDamage) {
         Map<String, Double> damagePercents = Maps.newHashMap();
-        // This value is never used; results come from dividing by totalDamage directly.
         double totalDamagePercents = totalDamage/100.0;
         attackers.keySet().forEach(t -> {
-            // Results are fractions from 0 to 1, not percentages: 250 of 1000 damage gives 0.25. A
-            // zero total gives infinity or NaN.
-            double percent = attackers.get(t).doubleValue()/totalDamage;
+            // Results are percentages: 250 of 1000 damage gives 25. A zero total gives infinity or
+            // NaN.
+            double percent = attackers.get(t).doubleValue()/totalDamagePercents;
             damagePercents.put(t, percent);
         });
         return damagePercents;

@@ -8,9 +8,6 @@ import org.bukkit.Location;
 
 public class UtilParticle {
 
-    /**
-     * Speed is passed along but never set on the packet, so it has no effect.
-     */
     public static void sendToLocation(EnumWrappers.Particle effect, Location loc, float offsetX, float offsetY, float offsetZ, float speed, int count) {
         sendToLocation(effect, loc.getX(), loc.getY(), loc.getZ(), offsetX, offsetY, offsetZ, speed, count);
     }
@@ -26,6 +23,7 @@ public class UtilParticle {
         wrapper.setOffsetX(offsetX);
         wrapper.setOffsetY(offsetY);
         wrapper.setOffsetZ(offsetZ);
+        wrapper.setParticleData(speed);
         wrapper.setNumberOfParticles(count);
         UtilPlayer.getOnlinePlayers().forEach(wrapper::sendPacket);
     }

@@ -121,6 +121,7 @@ public class YoutubeHandler {
             return;
         }
         MultiUtils.getGamesConnector().addToQueue("INSERT INTO youtubers VALUES ('%s', '%s')", p.getName(), escapeSql(channel));
+        RPlayer.get(p).getPermissionList().addGroup(verificator.getGroup());
         UtilChat.ps("YouTube", p, "&aПроцедура регистрации канала в системе успешно пройдена!");
         UtilChat.ps("YouTube", p, "&aВыданная группа: %s&a.", verificator.getGroup().getNormalName());
     }
@@ -144,13 +145,9 @@ public class YoutubeHandler {
                     byte result = checkForDMSInVideoNames(playlistId);
                     if (result == 0) {
                         UtilChat.ps("YouTube", enforcer, "%s &cлишен группы &6&lYOUTUBE&c.", rp.getColoredName());
-                        rp.getPermissionList().addGroup(PermissionGroup.YOUTUBE);
-                        // Returning here ends the whole scan after the first failing channel, so
-                        // the final "complete" message is not sent.
-                        return;
+                        rp.getPermissionList().removeGroup(PermissionGroup.YOUTUBE);
                     } else if (result == 2) {
                         UtilChat.ps("YouTube", enforcer, "&cВо время проверки канала %s &c(&e%s&c) возникла ошибка.", rp.getColoredName(), channel);
-                        return;
                     }
                 }
             }

@@ -119,6 +119,13 @@ public class PermissionList implements AutoCloseable {
 		this.updateGroupsInDatabase();
 	}
 
+	public void removeGroup(PermissionGroup pg) {
+		if (this.group == pg.getId())
+			this.group = PermissionGroup.PLAYER.getId();
+
+		this.updateGroupsInDatabase();
+	}
+
 	public void invalidate() {
 		PermissionList.lists.remove(this.owner.toLowerCase());
 	}

@@ -87,4 +87,14 @@ public abstract class RPlayerBase {
 		return this.name;
 	}
 
+	public abstract String getVisibleName();
+
+	public abstract PermissionGroup getVisiblePermissionGroup();
+
+	public abstract String getShortPrefix();
+
+	public abstract String getLongPrefix();
+
+	public abstract void invalidate();
+
 }

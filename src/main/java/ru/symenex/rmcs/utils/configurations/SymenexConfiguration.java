@@ -3,12 +3,12 @@ package ru.symenex.rmcs.utils.configurations;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.logging.Level;
 
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
-
-import ru.symenex.rmcs.MainClass;
 
 public class SymenexConfiguration {
 	private final String name;
@@ -35,9 +35,7 @@ public class SymenexConfiguration {
 		InputStream is = plugin.getResource(name + ".yml");
 		// Defaults are set only when the plugin jar bundles a resource of the same name.
 		if(is == null) return;
-		// Defaults come from the data folder of the MainClass instance, not from this plugin's
-		// stream.
-		YamlConfiguration yc = YamlConfiguration.loadConfiguration(new File(MainClass.getInstance().getDataFolder(), name+".yml"));
+		YamlConfiguration yc = YamlConfiguration.loadConfiguration(new InputStreamReader(is, StandardCharsets.UTF_8));
 		config.setDefaults(yc);
 	}
 

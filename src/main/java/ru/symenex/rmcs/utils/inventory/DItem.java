@@ -6,6 +6,7 @@ import org.bukkit.event.inventory.ClickType;
 import org.bukkit.inventory.ItemStack;
 
 import ru.symenex.rmcs.player.RPlayer;
+import ru.symenex.rmcs.utils.Util;
 import ru.symenex.rmcs.utils.UtilChat;
 import ru.symenex.rmcs.utils.sl.Dynamic;
 
@@ -15,7 +16,7 @@ public class DItem implements IRItem {
 	/**
 	 * The default icon is a placeholder until setIcon is called.
 	 */
-	private Dynamic<ItemStack> icon = Dynamic.<ItemStack>getConstant(new SimpleItemStack(Material.BEDROCK, "&4&lNon-existing Icon"));
+	private Dynamic<ItemStack> icon = Dynamic.<ItemStack>getConstant(Util.createItem(Material.BEDROCK, "&4&lNon-existing Icon"));
 	/**
 	 * Both groups default to ADMINISTRATOR, so a fresh item is hidden and unusable for other
 	 * players.

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API of a Spigot 1.16.5 server (no real server can be had here): only the members RMCS calls.
+package org.bukkit;
+
+/** A few of the game's sounds. */
+public enum Sound {
+    ENTITY_PLAYER_LEVELUP, ENTITY_EXPERIENCE_ORB_PICKUP, BLOCK_NOTE_BLOCK_PLING, UI_BUTTON_CLICK, ENTITY_VILLAGER_NO
+}

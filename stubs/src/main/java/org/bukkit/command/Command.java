@@ -1,0 +1,73 @@
+// Stand-in for the Bukkit API of a Spigot 1.16.5 server (no real server can be had here): only the members RMCS calls.
+package org.bukkit.command;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class Command {
+    private final String name;
+    private String label;
+    private String description;
+    private String usageMessage;
+    private List<String> aliases;
+
+    protected Command(String name) {
+        this(name, "", "/" + name, new ArrayList<String>());
+    }
+
+    protected Command(String name, String description, String usageMessage, List<String> aliases) {
+        this.name = name;
+        this.label = name;
+        this.description = description == null ? "" : description;
+        this.usageMessage = usageMessage == null ? "/" + name : usageMessage;
+        this.aliases = aliases == null ? new ArrayList<String>() : new ArrayList<>(aliases);
+    }
+
+    /** Runs the command; the label is the name or alias the sender typed. */
+    public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
+
+    public String getName() {
+        return name;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public boolean setLabel(String label) {
+        this.label = label;
+        return true;
+    }
+
+    public List<String> getAliases() {
+        return aliases;
+    }
+
+    public Command setAliases(List<String> aliases) {
+        this.aliases = new ArrayList<>(aliases);
+        return this;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public Command setDescription(String description) {
+        this.description = description == null ? "" : description;
+        return this;
+    }
+
+    public String getUsage() {
+        return usageMessage;
+    }
+
+    public Command setUsage(String usage) {
+        this.usageMessage = usage == null ? "" : usage;
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getName() + "(" + name + ")";
+    }
+}

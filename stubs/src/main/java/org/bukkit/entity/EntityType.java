@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API of a Spigot 1.16.5 server (no real server can be had here): only the members RMCS calls.
+package org.bukkit.entity;
+
+/** A few kinds of entity. */
+public enum EntityType {
+    DROPPED_ITEM, PLAYER, ZOMBIE, SKELETON, COW, PIG, VILLAGER, ARMOR_STAND
+}

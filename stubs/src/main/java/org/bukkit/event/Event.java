@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API of a Spigot 1.16.5 server (no real server can be had here): only the members RMCS calls.
+package org.bukkit.event;
+
+public abstract class Event {
+    public abstract HandlerList getHandlers();
+
+    public String getEventName() {
+        return getClass().getSimpleName();
+    }
+}

@@ -1,0 +1,69 @@
+// Stand-in for the Bukkit API of a Spigot 1.16.5 server (no real server can be had here): only the members RMCS calls.
+package org.bukkit.event.player;
+
+import java.util.Set;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.HandlerList;
+
+/** The format is a String.format pattern: %1$s the sender's display name, %2$s the message. */
+public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
+    private static final HandlerList handlers = new HandlerList();
+    private final boolean async;
+    private final Set<Player> recipients;
+    private String message;
+    private String format = "<%1$s> %2$s";
+    private boolean cancelled;
+
+    public AsyncPlayerChatEvent(boolean async, Player who, String message, Set<Player> recipients) {
+        super(who);
+        this.async = async;
+        this.message = message;
+        this.recipients = recipients;
+    }
+
+    public boolean isAsynchronous() {
+        return async;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getFormat() {
+        return format;
+    }
+
+    public void setFormat(String format) {
+        String.format(format, player.getDisplayName(), message); // rejects a bad format at once, as a server does
+        this.format = format;
+    }
+
+    public Set<Player> getRecipients() {
+        return recipients;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        this.cancelled = cancel;
+    }
+
+    @Override
+    public HandlerList getHandlers() {
+        return handlers;
+    }
+
+    public static HandlerList getHandlerList() {
+        return handlers;
+    }
+}

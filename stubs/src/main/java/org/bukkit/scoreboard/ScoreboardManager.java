@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API of a Spigot 1.16.5 server (no real server can be had here): only the members RMCS calls.
+package org.bukkit.scoreboard;
+
+public interface ScoreboardManager {
+    /** The server's scoreboard, which every client shows. */
+    Scoreboard getMainScoreboard();
+}
