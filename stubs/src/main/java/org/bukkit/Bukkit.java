@@ -3,11 +3,9 @@ package org.bukkit;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.logging.Logger;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
@@ -29,14 +27,6 @@ public final class Bukkit {
 
     public static void setServer(Server s) {
         server = s;
-    }
-
-    public static String getName() {
-        return server.getName();
-    }
-
-    public static String getVersion() {
-        return server.getVersion();
     }
 
     public static Collection<? extends Player> getOnlinePlayers() {
@@ -79,27 +69,11 @@ public final class Bukkit {
         return server.createInventory(owner, size, title);
     }
 
-    public static Inventory createInventory(InventoryHolder owner, int size) {
-        return server.createInventory(owner, size);
-    }
-
     public static ConsoleCommandSender getConsoleSender() {
         return server.getConsoleSender();
     }
 
-    public static PluginCommand getPluginCommand(String name) {
-        return server.getPluginCommand(name);
-    }
-
     public static boolean dispatchCommand(CommandSender sender, String commandLine) {
         return server.dispatchCommand(sender, commandLine);
-    }
-
-    public static int broadcastMessage(String message) {
-        return server.broadcastMessage(message);
-    }
-
-    public static Logger getLogger() {
-        return server.getLogger();
     }
 }

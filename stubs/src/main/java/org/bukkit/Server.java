@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.logging.Logger;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
@@ -17,10 +16,6 @@ import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.ScoreboardManager;
 
 public interface Server {
-    String getName();
-
-    String getVersion();
-
     Collection<? extends Player> getOnlinePlayers();
 
     /** The online player whose name is this one or, failing that, starts with it (the closest), ignoring case. */
@@ -43,8 +38,6 @@ public interface Server {
 
     Inventory createInventory(InventoryHolder owner, int size, String title);
 
-    Inventory createInventory(InventoryHolder owner, int size);
-
     ConsoleCommandSender getConsoleSender();
 
     PluginCommand getPluginCommand(String name);
@@ -52,6 +45,4 @@ public interface Server {
     boolean dispatchCommand(CommandSender sender, String commandLine);
 
     int broadcastMessage(String message);
-
-    Logger getLogger();
 }

@@ -6,7 +6,6 @@ import java.util.List;
 
 public abstract class Command {
     private final String name;
-    private String label;
     private String description;
     private String usageMessage;
     private List<String> aliases;
@@ -17,7 +16,6 @@ public abstract class Command {
 
     protected Command(String name, String description, String usageMessage, List<String> aliases) {
         this.name = name;
-        this.label = name;
         this.description = description == null ? "" : description;
         this.usageMessage = usageMessage == null ? "/" + name : usageMessage;
         this.aliases = aliases == null ? new ArrayList<String>() : new ArrayList<>(aliases);
@@ -28,15 +26,6 @@ public abstract class Command {
 
     public String getName() {
         return name;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public boolean setLabel(String label) {
-        this.label = label;
-        return true;
     }
 
     public List<String> getAliases() {
@@ -64,10 +53,5 @@ public abstract class Command {
     public Command setUsage(String usage) {
         this.usageMessage = usage == null ? "" : usage;
         return this;
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getName() + "(" + name + ")";
     }
 }

@@ -20,7 +20,6 @@ public class SimpleCommandMap implements CommandMap {
         Command there = knownCommands.get(name);
         boolean registered = there == null || !there.getName().equalsIgnoreCase(name);
         if (registered) knownCommands.put(name, command);
-        else command.setLabel(prefix + ":" + name);
         List<String> kept = new ArrayList<>();
         for (String alias : command.getAliases()) {
             String a = alias.toLowerCase(Locale.ROOT).trim();
@@ -34,17 +33,9 @@ public class SimpleCommandMap implements CommandMap {
         return registered;
     }
 
-    public void registerAll(String fallbackPrefix, List<Command> commands) {
-        for (Command c : commands) register(fallbackPrefix, c);
-    }
-
     @Override
     public synchronized Command getCommand(String name) {
         return knownCommands.get(name.toLowerCase(Locale.ROOT));
-    }
-
-    public synchronized Map<String, Command> getKnownCommands() {
-        return new LinkedHashMap<>(knownCommands);
     }
 
     /** A command that throws is reported to the sender as a server does, and counts as handled. */
@@ -58,14 +49,10 @@ public class SimpleCommandMap implements CommandMap {
         try {
             command.execute(sender, label, Arrays.copyOfRange(parts, 1, parts.length));
         } catch (Throwable t) {
-            System.out.println("[ERROR] Unhandled exception executing '" + commandLine + "' in " + command);
+            System.out.println("[ERROR] Unhandled exception executing '" + commandLine + "' in " + command.getClass().getName());
             t.printStackTrace(System.out);
             sender.sendMessage("§cAn internal error occurred while attempting to perform this command");
         }
         return true;
-    }
-
-    public synchronized void clearCommands() {
-        knownCommands.clear();
     }
 }

@@ -15,14 +15,6 @@ public interface ConfigurationSection {
 
     boolean isSet(String path);
 
-    String getCurrentPath();
-
-    String getName();
-
-    Configuration getRoot();
-
-    ConfigurationSection getParent();
-
     Object get(String path);
 
     Object get(String path, Object def);
@@ -35,8 +27,6 @@ public interface ConfigurationSection {
 
     String getString(String path, String def);
 
-    boolean isString(String path);
-
     int getInt(String path);
 
     int getInt(String path, int def);
@@ -45,19 +35,9 @@ public interface ConfigurationSection {
 
     boolean getBoolean(String path, boolean def);
 
-    double getDouble(String path);
-
-    double getDouble(String path, double def);
-
-    long getLong(String path);
-
-    long getLong(String path, long def);
-
     List<?> getList(String path);
 
     List<?> getList(String path, List<?> def);
-
-    boolean isList(String path);
 
     List<String> getStringList(String path);
 

@@ -11,22 +11,16 @@ import java.util.Set;
 public class MemorySection implements ConfigurationSection {
     protected final Map<String, Object> map = new LinkedHashMap<>();
     private final Configuration root;
-    private final MemorySection parent;
     private final String path;
-    private final String name;
 
     /** The root section of a Configuration. */
     protected MemorySection() {
         this.root = (Configuration) this;
-        this.parent = null;
         this.path = "";
-        this.name = "";
     }
 
     protected MemorySection(MemorySection parent, String name) {
         this.root = parent.root;
-        this.parent = parent;
-        this.name = name;
         this.path = parent.path.isEmpty() ? name : parent.path + "." + name;
     }
 
@@ -57,26 +51,6 @@ public class MemorySection implements ConfigurationSection {
     @Override
     public boolean isSet(String path) {
         return get(path, null) != null;
-    }
-
-    @Override
-    public String getCurrentPath() {
-        return path;
-    }
-
-    @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public Configuration getRoot() {
-        return root;
-    }
-
-    @Override
-    public ConfigurationSection getParent() {
-        return parent;
     }
 
     protected Object getDefault(String p) {
@@ -151,11 +125,6 @@ public class MemorySection implements ConfigurationSection {
     }
 
     @Override
-    public boolean isString(String path) {
-        return get(path) instanceof String;
-    }
-
-    @Override
     public int getInt(String path) {
         Object def = getDefault(path);
         return getInt(path, def instanceof Number ? ((Number) def).intValue() : 0);
@@ -180,30 +149,6 @@ public class MemorySection implements ConfigurationSection {
     }
 
     @Override
-    public double getDouble(String path) {
-        Object def = getDefault(path);
-        return getDouble(path, def instanceof Number ? ((Number) def).doubleValue() : 0);
-    }
-
-    @Override
-    public double getDouble(String path, double def) {
-        Object v = get(path, def);
-        return v instanceof Number ? ((Number) v).doubleValue() : def;
-    }
-
-    @Override
-    public long getLong(String path) {
-        Object def = getDefault(path);
-        return getLong(path, def instanceof Number ? ((Number) def).longValue() : 0);
-    }
-
-    @Override
-    public long getLong(String path, long def) {
-        Object v = get(path, def);
-        return v instanceof Number ? ((Number) v).longValue() : def;
-    }
-
-    @Override
     public List<?> getList(String path) {
         Object def = getDefault(path);
         return getList(path, def instanceof List ? (List<?>) def : null);
@@ -213,11 +158,6 @@ public class MemorySection implements ConfigurationSection {
     public List<?> getList(String path, List<?> def) {
         Object v = get(path, def);
         return v instanceof List ? (List<?>) v : def;
-    }
-
-    @Override
-    public boolean isList(String path) {
-        return get(path) instanceof List;
     }
 
     /** The list's strings and scalars as text; an empty list when there is none. */

@@ -3,7 +3,6 @@ package org.bukkit.event;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -18,7 +17,7 @@ public class HandlerList {
         ALL.add(this);
     }
 
-    public static final class Registered {
+    private static final class Registered {
         final Listener listener;
         final Plugin plugin;
         final Method method;
@@ -31,14 +30,6 @@ public class HandlerList {
             this.method = method;
             this.priority = priority;
             this.ignoreCancelled = ignoreCancelled;
-        }
-
-        public Plugin getPlugin() {
-            return plugin;
-        }
-
-        public Listener getListener() {
-            return listener;
         }
     }
 
@@ -59,7 +50,7 @@ public class HandlerList {
             try {
                 r.method.invoke(r.listener, event);
             } catch (InvocationTargetException e) {
-                System.out.println("[ERROR] Could not pass event " + event.getEventName() + " to "
+                System.out.println("[ERROR] Could not pass event " + event.getClass().getSimpleName() + " to "
                         + (r.plugin == null ? "?" : r.plugin.getName()));
                 e.getCause().printStackTrace(System.out);
             } catch (IllegalAccessException e) {
@@ -68,16 +59,8 @@ public class HandlerList {
         }
     }
 
-    public List<Registered> getRegisteredListeners() {
-        return new ArrayList<>(handlers);
-    }
-
-    public void unregister(Listener listener) {
-        handlers.removeIf(r -> r.listener == listener);
-    }
-
     public static void unregisterAll(Listener listener) {
-        for (HandlerList h : ALL) h.unregister(listener);
+        for (HandlerList h : ALL) h.handlers.removeIf(r -> r.listener == listener);
     }
 
     public static void unregisterAll(Plugin plugin) {

@@ -11,14 +11,12 @@ import java.util.Map;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.SafeConstructor;
 
-/** What a plugin.yml says: name, main, version, description, depend, softdepend, commands. */
+/** What a plugin.yml says: name, main, version, depend, commands. */
 public final class PluginDescriptionFile {
     private final String name;
     private final String main;
     private final String version;
-    private final String description;
     private final List<String> depend;
-    private final List<String> softDepend;
     private final Map<String, Map<String, Object>> commands = new LinkedHashMap<>();
 
     public PluginDescriptionFile(InputStream stream) {
@@ -29,9 +27,7 @@ public final class PluginDescriptionFile {
         main = str(m.get("main"));
         if (name == null || main == null) throw new IllegalArgumentException("plugin.yml needs name and main");
         version = str(m.get("version"));
-        description = str(m.get("description"));
         depend = list(m.get("depend"));
-        softDepend = list(m.get("softdepend"));
         Object c = m.get("commands");
         if (c instanceof Map) {
             for (Map.Entry<?, ?> e : ((Map<?, ?>) c).entrySet()) {
@@ -67,16 +63,8 @@ public final class PluginDescriptionFile {
         return version;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public List<String> getDepend() {
         return depend;
-    }
-
-    public List<String> getSoftDepend() {
-        return softDepend;
     }
 
     public Map<String, Map<String, Object>> getCommands() {

@@ -9,7 +9,6 @@ import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -116,7 +115,7 @@ public class PluginManager {
         return load(sources);
     }
 
-    /** Makes the plugins, each after those it depends on (and softdepends on, when present), then calls onLoad on each. */
+    /** Makes the plugins, each after those it depends on, then calls onLoad on each. */
     private List<Plugin> load(List<Source> sources) {
         Map<String, Source> pending = new LinkedHashMap<>();
         for (Source s : sources) {
@@ -130,14 +129,11 @@ public class PluginManager {
         List<Plugin> loaded = new ArrayList<>();
         while (!pending.isEmpty()) {
             Source next = null;
-            for (boolean strict : new boolean[] {true, false}) {
-                for (Source s : pending.values()) {
-                    if (ready(s, pending, strict)) {
-                        next = s;
-                        break;
-                    }
+            for (Source s : pending.values()) {
+                if (ready(s)) {
+                    next = s;
+                    break;
                 }
-                if (next != null) break;
             }
             if (next == null) {
                 for (Source s : pending.values()) {
@@ -168,9 +164,8 @@ public class PluginManager {
         return loaded;
     }
 
-    private boolean ready(Source s, Map<String, Source> pending, boolean strict) {
+    private boolean ready(Source s) {
         for (String d : s.description.getDepend()) if (!plugins.containsKey(d.toLowerCase(Locale.ROOT))) return false;
-        if (strict) for (String d : s.description.getSoftDepend()) if (pending.containsKey(d.toLowerCase(Locale.ROOT))) return false;
         return true;
     }
 
@@ -180,11 +175,6 @@ public class PluginManager {
 
     public Plugin[] getPlugins() {
         return plugins.values().toArray(new Plugin[0]);
-    }
-
-    public boolean isPluginEnabled(String name) {
-        Plugin p = getPlugin(name);
-        return p != null && p.isEnabled();
     }
 
     /** Registers the plugin's commands from plugin.yml, then onEnable; a plugin whose onEnable throws is disabled. */
@@ -234,8 +224,7 @@ public class PluginManager {
         Set<Method> methods = new LinkedHashSet<>();
         Collections.addAll(methods, listener.getClass().getMethods());
         Collections.addAll(methods, listener.getClass().getDeclaredMethods());
-        for (Iterator<Method> it = methods.iterator(); it.hasNext(); ) {
-            Method m = it.next();
+        for (Method m : methods) {
             EventHandler eh = m.getAnnotation(EventHandler.class);
             if (eh == null || m.isBridge() || m.isSynthetic()) continue;
             Class<?>[] params = m.getParameterTypes();

@@ -3,22 +3,15 @@ package org.bukkit.scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.bukkit.plugin.Plugin;
 
 /**
  * Sync tasks run on server ticks (the thread that calls tick()): a delay of d ticks runs on the d-th tick from now
- * (0 counts as 1), a timer then every period ticks. Async tasks run at once on their own threads.
+ * (0 counts as 1), a timer then every period ticks.
  */
 public class BukkitScheduler {
     private final List<Task> tasks = new ArrayList<>();
-    private final ExecutorService async = Executors.newCachedThreadPool(r -> {
-        Thread t = new Thread(r, "Scheduler async");
-        t.setDaemon(true);
-        return t;
-    });
     private int nextId = 1;
     private long currentTick;
 
@@ -27,17 +20,15 @@ public class BukkitScheduler {
         final Plugin owner;
         final Runnable runnable;
         final long period;
-        final boolean sync;
         long nextRun;
         volatile boolean cancelled;
 
-        Task(int id, Plugin owner, Runnable runnable, long nextRun, long period, boolean sync) {
+        Task(int id, Plugin owner, Runnable runnable, long nextRun, long period) {
             this.id = id;
             this.owner = owner;
             this.runnable = runnable;
             this.nextRun = nextRun;
             this.period = period;
-            this.sync = sync;
         }
 
         @Override
@@ -52,7 +43,7 @@ public class BukkitScheduler {
 
         @Override
         public boolean isSync() {
-            return sync;
+            return true;
         }
 
         @Override
@@ -69,7 +60,7 @@ public class BukkitScheduler {
     private synchronized Task schedule(Plugin plugin, Runnable task, long delay, long period) {
         if (plugin == null || task == null) throw new IllegalArgumentException("Plugin and task cannot be null");
         if (!plugin.isEnabled()) throw new IllegalStateException("Plugin attempted to register task while disabled");
-        Task t = new Task(nextId++, plugin, task, currentTick + Math.max(1, delay), period, true);
+        Task t = new Task(nextId++, plugin, task, currentTick + Math.max(1, delay), period);
         tasks.add(t);
         return t;
     }
@@ -87,22 +78,6 @@ public class BukkitScheduler {
         return schedule(plugin, task, delay, period == 0 ? 1 : period);
     }
 
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-        return runTaskLater(plugin, task, delay).getTaskId();
-    }
-
-    public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        return runTaskTimer(plugin, task, delay, period).getTaskId();
-    }
-
-    public synchronized BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) {
-        Task t = new Task(nextId++, plugin, task, currentTick, -1, false);
-        async.execute(() -> {
-            if (!t.cancelled) run(t);
-        });
-        return t;
-    }
-
     public synchronized void cancelTask(int taskId) {
         for (Task t : tasks) if (t.id == taskId) t.cancelled = true;
         tasks.removeIf(t -> t.cancelled);
@@ -116,15 +91,6 @@ public class BukkitScheduler {
     public synchronized void cancelAllTasks() {
         for (Task t : tasks) t.cancelled = true;
         tasks.clear();
-    }
-
-    public synchronized boolean isQueued(int taskId) {
-        for (Task t : tasks) if (t.id == taskId) return true;
-        return false;
-    }
-
-    public synchronized long getCurrentTick() {
-        return currentTick;
     }
 
     /** One server tick: the due tasks in order of due tick, then of scheduling. */

@@ -125,16 +125,6 @@ public class CraftServer implements Server {
 
     // ---- Server ------------------------------------------------------------------------------
 
-    @Override
-    public String getName() {
-        return "CraftBukkit";
-    }
-
-    @Override
-    public String getVersion() {
-        return "stand-in (MC: 1.16.5)";
-    }
-
     /** Online players in join order (a snapshot). */
     @Override
     public Collection<CraftPlayer> getOnlinePlayers() {
@@ -207,11 +197,6 @@ public class CraftServer implements Server {
         return new CraftInventoryCustom(owner, size, title);
     }
 
-    @Override
-    public Inventory createInventory(InventoryHolder owner, int size) {
-        return new CraftInventoryCustom(owner, size, null);
-    }
-
     /** Keeps what the console was told: getConsoleSender().getMessages(). */
     @Override
     public ConsoleCommandSender getConsoleSender() {
@@ -241,11 +226,6 @@ public class CraftServer implements Server {
         for (CraftPlayer p : online) p.sendMessage(message);
         console.sendMessage(message);
         return online.size();
-    }
-
-    @Override
-    public Logger getLogger() {
-        return logger;
     }
 
     private <T extends Event> T call(T event) {
@@ -305,7 +285,7 @@ public class CraftServer implements Server {
             dispatchCommand(p, e.getMessage().substring(1));
             return;
         }
-        AsyncPlayerChatEvent e = call(new AsyncPlayerChatEvent(false, p, line, new LinkedHashSet<Player>(online)));
+        AsyncPlayerChatEvent e = call(new AsyncPlayerChatEvent(p, line, new LinkedHashSet<Player>(online)));
         if (e.isCancelled()) return;
         String msg = String.format(e.getFormat(), p.getDisplayName(), e.getMessage());
         for (Player r : e.getRecipients()) r.sendMessage(msg);
@@ -332,7 +312,7 @@ public class CraftServer implements Server {
     public boolean placeBlock(CraftPlayer p, String world, int x, int y, int z) {
         Block b = getOrCreateWorld(world).getBlockAt(x, y, z);
         ItemStack hand = handItem(p);
-        if (call(new BlockPlaceEvent(b, p, hand)).isCancelled()) return false;
+        if (call(new BlockPlaceEvent(b, p)).isCancelled()) return false;
         b.setType(hand != null && hand.getType().isBlock() ? hand.getType() : Material.STONE);
         return true;
     }

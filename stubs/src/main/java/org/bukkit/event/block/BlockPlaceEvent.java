@@ -5,30 +5,19 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
-import org.bukkit.inventory.ItemStack;
 
 public class BlockPlaceEvent extends BlockEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
     private final Player player;
-    private final ItemStack itemInHand;
     private boolean cancelled;
 
-    public BlockPlaceEvent(Block placedBlock, Player player, ItemStack itemInHand) {
+    public BlockPlaceEvent(Block placedBlock, Player player) {
         super(placedBlock);
         this.player = player;
-        this.itemInHand = itemInHand;
     }
 
     public Player getPlayer() {
         return player;
-    }
-
-    public Block getBlockPlaced() {
-        return block;
-    }
-
-    public ItemStack getItemInHand() {
-        return itemInHand;
     }
 
     @Override

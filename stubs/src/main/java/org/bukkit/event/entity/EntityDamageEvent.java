@@ -14,7 +14,7 @@ public class EntityDamageEvent extends Event implements Cancellable {
     private boolean cancelled;
 
     public enum DamageCause {
-        CONTACT, ENTITY_ATTACK, PROJECTILE, SUFFOCATION, FALL, FIRE, LAVA, DROWNING, VOID, STARVATION, MAGIC, CUSTOM
+        ENTITY_ATTACK, FALL, FIRE, VOID, CUSTOM
     }
 
     public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) {

@@ -10,21 +10,15 @@ import org.bukkit.event.HandlerList;
 /** The format is a String.format pattern: %1$s the sender's display name, %2$s the message. */
 public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
-    private final boolean async;
     private final Set<Player> recipients;
     private String message;
     private String format = "<%1$s> %2$s";
     private boolean cancelled;
 
-    public AsyncPlayerChatEvent(boolean async, Player who, String message, Set<Player> recipients) {
+    public AsyncPlayerChatEvent(Player who, String message, Set<Player> recipients) {
         super(who);
-        this.async = async;
         this.message = message;
         this.recipients = recipients;
-    }
-
-    public boolean isAsynchronous() {
-        return async;
     }
 
     public String getMessage() {

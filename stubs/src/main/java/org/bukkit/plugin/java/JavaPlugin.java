@@ -8,8 +8,6 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -114,25 +112,6 @@ public abstract class JavaPlugin implements Plugin {
             getConfig().save(configFile);
         } catch (IOException e) {
             logger.log(Level.SEVERE, "Could not save config to " + configFile, e);
-        }
-    }
-
-    @Override
-    public void saveDefaultConfig() {
-        if (!configFile.exists()) saveResource("config.yml", false);
-    }
-
-    @Override
-    public void saveResource(String resourcePath, boolean replace) {
-        resourcePath = resourcePath.replace('\\', '/');
-        File out = new File(dataFolder, resourcePath);
-        try (InputStream in = getResource(resourcePath)) {
-            if (in == null) throw new IllegalArgumentException("The embedded resource '" + resourcePath + "' cannot be found");
-            if (out.exists() && !replace) return;
-            out.getParentFile().mkdirs();
-            Files.copy(in, out.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        } catch (IOException e) {
-            logger.log(Level.SEVERE, "Could not save " + out, e);
         }
     }
 
