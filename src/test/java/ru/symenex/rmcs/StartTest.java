@@ -26,8 +26,8 @@ class StartTest {
     @Test
     void j01StartAndStop() throws Exception {
         // Enabled on a good config: both plugins up, RMCS logged its sections and reached the API.
-        assertTrue(Harness.server.getPluginManager().isPluginEnabled("RMCS-API"));
-        assertTrue(Harness.server.getPluginManager().isPluginEnabled("RMCS"));
+        assertTrue(Harness.server.getPluginManager().getPlugin("RMCS-API").isEnabled());
+        assertTrue(Harness.server.getPluginManager().getPlugin("RMCS").isEnabled());
         assertTrue(Harness.LOG.contains("INFO -===Entering remote connections section===-"), Harness.LOG.toString());
         assertTrue(RMCSAPI.isLoaded());
         assertTrue(MainClass.isLobbyServer());

@@ -82,49 +82,38 @@ public final class YoutubeStandIn {
 
     private static void handle(HttpExchange ex, File channelsFile) {
         int code = 200;
-        Object body;
-        try {
+        JSONObject body;
+        try (Reader r = new InputStreamReader(new FileInputStream(channelsFile), StandardCharsets.UTF_8)) {
+            JSONObject channels = (JSONObject) new JSONParser().parse(r);
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             String path = ex.getRequestURI().getPath();
-            JSONObject channels;
-            try (Reader r = new InputStreamReader(new FileInputStream(channelsFile), StandardCharsets.UTF_8)) {
-                channels = (JSONObject) new JSONParser().parse(r);
-            }
-            if (!ex.getRequestMethod().equals("GET")) {
-                code = 405;
-                body = error(405, "Method not allowed");
-            } else if (q.get("part") == null) {
+            if (q.get("part") == null) {
                 code = 400;
-                body = error(400, "Required parameter: part");
+                body = error("Required parameter: part");
             } else if (path.equals("/youtube/v3/channels")) {
-                body = channels(channels, q);
+                body = items(channels(channels, q));
             } else if (path.equals("/youtube/v3/playlistItems")) {
-                body = playlistItems(channels, q);
+                body = items(playlistItems(channels, q));
             } else {
                 code = 404;
-                body = error(404, "Not Found");
+                body = error("Not Found");
             }
         } catch (Exception e) {
             code = 500;
-            body = error(500, String.valueOf(e));
+            body = error(String.valueOf(e));
         }
-        try {
-            byte[] out = ((JSONObject) body).toJSONString().getBytes(StandardCharsets.UTF_8);
+        try (OutputStream os = ex.getResponseBody()) {
+            byte[] out = body.toJSONString().getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
             ex.sendResponseHeaders(code, out.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(out);
-            }
+            os.write(out);
         } catch (Exception ignored) {
-        } finally {
-            ex.close();
         }
     }
 
     private static Map<String, String> query(String raw) throws Exception {
         Map<String, String> q = new HashMap<>();
-        if (raw == null) return q;
-        for (String kv : raw.split("&")) {
+        for (String kv : raw == null ? new String[0] : raw.split("&")) {
             int eq = kv.indexOf('=');
             if (eq > 0) q.put(URLDecoder.decode(kv.substring(0, eq), "UTF-8"), URLDecoder.decode(kv.substring(eq + 1), "UTF-8"));
         }
@@ -132,94 +121,59 @@ public final class YoutubeStandIn {
     }
 
     @SuppressWarnings("unchecked")
-    private static JSONObject list(String kind, JSONArray items) {
+    private static JSONObject items(JSONArray items) {
         JSONObject o = new JSONObject();
-        o.put("kind", "youtube#" + kind);
         o.put("items", items);
-        JSONObject info = new JSONObject();
-        info.put("totalResults", items.size());
-        info.put("resultsPerPage", items.size());
-        o.put("pageInfo", info);
         return o;
     }
 
     @SuppressWarnings("unchecked")
-    private static JSONObject error(int code, String message) {
-        JSONObject e = new JSONObject();
-        e.put("code", code);
-        e.put("message", message);
+    private static JSONObject error(String message) {
         JSONObject o = new JSONObject();
-        o.put("error", e);
+        o.put("error", message);
         return o;
     }
 
-    private static String str(Object o) {
-        return o == null ? "" : String.valueOf(o);
+    @SuppressWarnings("unchecked")
+    private static JSONObject obj(Object... kv) {
+        JSONObject o = new JSONObject();
+        for (int i = 0; i < kv.length; i += 2) o.put(kv[i], kv[i + 1] == null ? "" : kv[i + 1] instanceof JSONObject ? kv[i + 1] : String.valueOf(kv[i + 1]));
+        return o;
     }
 
     /** One item per known id (a comma-separated list), with the requested parts (comma-separated). */
     @SuppressWarnings("unchecked")
-    private static JSONObject channels(JSONObject channels, Map<String, String> q) {
+    private static JSONArray channels(JSONObject channels, Map<String, String> q) {
         JSONArray items = new JSONArray();
-        String ids = q.get("id");
-        if (ids != null) {
-            for (String id : ids.split(",")) {
-                JSONObject c = (JSONObject) channels.get(id);
-                if (c == null) continue;
-                JSONObject item = new JSONObject();
-                item.put("kind", "youtube#channel");
-                item.put("id", id);
-                for (String part : q.get("part").split(",")) {
-                    JSONObject p = new JSONObject();
-                    if (part.equals("statistics")) {
-                        p.put("viewCount", str(c.get("viewCount")));
-                        p.put("subscriberCount", str(c.get("subscriberCount")));
-                        p.put("hiddenSubscriberCount", false);
-                        p.put("videoCount", String.valueOf(c.get("videos") instanceof JSONArray ? ((JSONArray) c.get("videos")).size() : 0));
-                    } else if (part.equals("snippet")) {
-                        p.put("title", str(c.get("title")));
-                        p.put("description", str(c.get("description")));
-                    } else if (part.equals("contentDetails")) {
-                        JSONObject related = new JSONObject();
-                        related.put("uploads", str(c.get("uploads")));
-                        p.put("relatedPlaylists", related);
-                    } else {
-                        continue;
-                    }
-                    item.put(part, p);
-                }
-                items.add(item);
+        for (String id : q.getOrDefault("id", "").split(",")) {
+            JSONObject c = (JSONObject) channels.get(id);
+            if (c == null) continue;
+            JSONObject item = obj("id", id);
+            for (String part : q.get("part").split(",")) {
+                if (part.equals("statistics")) item.put(part, obj("viewCount", c.get("viewCount"), "subscriberCount", c.get("subscriberCount")));
+                if (part.equals("snippet")) item.put(part, obj("title", c.get("title"), "description", c.get("description")));
+                if (part.equals("contentDetails")) item.put(part, obj("relatedPlaylists", obj("uploads", c.get("uploads"))));
             }
+            items.add(item);
         }
-        return list("channelListResponse", items);
+        return items;
     }
 
     /** The videos of the channel whose uploads playlist this is, newest first, at most maxResults (default 5, at most 50). */
     @SuppressWarnings("unchecked")
-    private static JSONObject playlistItems(JSONObject channels, Map<String, String> q) {
+    private static JSONArray playlistItems(JSONObject channels, Map<String, String> q) {
         JSONArray items = new JSONArray();
-        String playlist = q.get("playlistId");
-        int max = q.get("maxResults") == null ? 5 : Math.max(0, Math.min(50, Integer.parseInt(q.get("maxResults"))));
-        for (Object o : channels.entrySet()) {
-            Map.Entry<String, Object> e = (Map.Entry<String, Object>) o;
-            JSONObject c = (JSONObject) e.getValue();
-            if (playlist == null || !playlist.equals(c.get("uploads")) || !(c.get("videos") instanceof JSONArray)) continue;
+        int max = Math.max(0, Math.min(50, Integer.parseInt(q.getOrDefault("maxResults", "5"))));
+        for (Object o : channels.values()) {
+            JSONObject c = (JSONObject) o;
+            if (!c.containsKey("uploads") || !c.get("uploads").equals(q.get("playlistId")) || !(c.get("videos") instanceof JSONArray)) continue;
             JSONArray videos = (JSONArray) c.get("videos");
             for (int i = 0; i < videos.size() && i < max; i++) {
                 JSONObject v = (JSONObject) videos.get(i);
-                JSONObject snippet = new JSONObject();
-                snippet.put("title", str(v.get("title")));
-                snippet.put("description", str(v.get("description")));
-                snippet.put("channelId", e.getKey());
-                snippet.put("playlistId", playlist);
-                snippet.put("position", i);
-                JSONObject item = new JSONObject();
-                item.put("kind", "youtube#playlistItem");
-                item.put("snippet", snippet);
-                items.add(item);
+                items.add(obj("snippet", obj("title", v.get("title"), "description", v.get("description"), "playlistId", c.get("uploads"))));
             }
             break;
         }
-        return list("playlistItemListResponse", items);
+        return items;
     }
 }
