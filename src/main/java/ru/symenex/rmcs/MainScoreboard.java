@@ -14,6 +14,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.scheduler.BukkitTask;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Scoreboard;
@@ -276,8 +277,14 @@ public class MainScoreboard extends RListener {
 		String[] an = makeAnimation(animation, g);
 		// Each animation keeps its own frame index.
 		int[] pa = {0};
+		BukkitTask[] task = {null};
 		//Запустить анимацию
-		Task.schedule(() -> {
+		task[0] = Task.schedule(() -> {
+			// Stops once the objective is unregistered (ScoreboardAPI.prepare, HubScoreboard.init).
+			if (!Bukkit.getScoreboardManager().getMainScoreboard().getObjectives().contains(obj)) {
+				task[0].cancel();
+				return;
+			}
 			// Wraps the index at the end of this animation's frames. The task starts at once and
 			// repeats with period 2.
 			if (pa[0] == an.length)

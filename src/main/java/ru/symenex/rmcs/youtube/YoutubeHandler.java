@@ -139,8 +139,8 @@ public class YoutubeHandler {
                     // calls.
                     if (!rp.isYoutube()) continue;
                     String channel = resultSet.getString(2);
-                    // A null playlist ID is not checked here; it leads to a failed request and a
-                    // result of 2.
+                    // A null playlist ID is not checked here; checkForDMSInVideoNames fails on it
+                    // and gives 2.
                     String playlistId = getPlaylistId(channel);
                     byte result = checkForDMSInVideoNames(playlistId);
                     if (result == 0) {
@@ -228,10 +228,9 @@ public class YoutubeHandler {
     // Returns 0 if fewer than two of the last ten videos mention the project, 1 if enough do, 2 on error
     private static byte checkForDMSInVideoNames(String playlistId) {
         String url = "https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=10&playlistId=%id%&key=YOUR_API_KEY";
-        url = url.replace("%id%", playlistId);
         int videos;
         try {
-            JSONObject info = (JSONObject) parser.parse(PostExecutor.executeGet(url));
+            JSONObject info = (JSONObject) parser.parse(PostExecutor.executeGet(url.replace("%id%", playlistId)));
             JSONArray items = (JSONArray) info.get("items");
             // Initialised inside the try so that every path reaching the final return has a value;
             // the catch path returns early.
