@@ -105,6 +105,7 @@ class PlayerDataTest {
         sql("DELETE FROM games.a_q");
         assertNull(g.query("INSERT INTO a_q VALUES (%d)", 1));
         assertEquals("1", value("SELECT v FROM games.a_q"));
+        // run in order (1*10+2, not (1+2)*10), the failing one logged and passed over
         g.addToQueue("UPDATE a_q SET v=v*10");
         g.addToQueue("UPDATE a_none SET v=1");
         g.addToQueue("UPDATE a_q SET v=v+%d", 2);
