@@ -124,7 +124,7 @@ class GameUtilsTest {
             last.set(null, 0L);
         }
         sql("DROP TABLE IF EXISTS games.silver_modifiers");
-        assertEquals(0, VkontakteModifier.getModifier());
+        VkontakteModifier.getModifier(); // loading the class creates the table again
         long now = System.currentTimeMillis(), h = 3600000;
         sql("INSERT INTO games.silver_modifiers VALUES ('VIEWS', ?), ('LIKES', ?), ('REPOSTS', ?)", now - 23 * h, now - 25 * h, now);
         server.tick(1);

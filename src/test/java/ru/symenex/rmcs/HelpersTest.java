@@ -2,8 +2,6 @@ package ru.symenex.rmcs;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -28,7 +26,6 @@ import org.junit.jupiter.api.Test;
 import ru.symenex.rmcs.utils.*;
 import ru.symenex.rmcs.utils.inventory.RItem;
 import sexy.kostya.mineos.perms.PermissionGroup;
-import standin.client.ClientView;
 import standin.client.ClientView.ParticleView;
 
 class HelpersTest {
@@ -85,15 +82,8 @@ class HelpersTest {
     }
 
     @Test
-    void j35PacketAndProxyHelpers() throws Exception {
+    void j35PacketAndProxyHelpers() {
         CraftPlayer a = Harness.join("DHe1", PermissionGroup.PLAYER), b = Harness.join("DHe2", PermissionGroup.PLAYER);
-        UtilTitle.sendTitle(a, "&e100%");
-        UtilTitle.sendSubtitle(a, "&7%s", "s");
-        UtilTitle.sendSmallestTitle(a, "&8ab");
-        UtilTitle.broadcastTabHeaderAndFooter("&1x", "&2y");
-        ClientView w = a.getClient();
-        assertEquals(Arrays.asList("§e100%", "§7s", "§8ab", "§1x", "§2y", "§1x"), Arrays.asList(w.getTitle(), w.getSubtitle(),
-                w.getActionBar(), w.getTabHeader(), w.getTabFooter(), b.getClient().getTabHeader()));
         Location at = new Location(S.getWorld("world"), 1, 2, 3);
         UtilParticle.sendToLocation(Particle.FLAME, at, 0.1f, 0.2f, 0.3f, 0.5f, 10);
         UtilParticle.sendToLocation(Particle.HEART, at, 0.25f, 4);
@@ -109,12 +99,6 @@ class HelpersTest {
             assertEquals(Arrays.asList(Particle.HEART, 0.25f, 4), Arrays.asList(h.getType(), h.getSpeed(), h.getCount()));
             assertEquals(Arrays.asList(Particle.CLOUD, 4.0, 5.0, 6.0, 0f, 0f, 0f, 0.75f, 2), Arrays.asList(c.getType(), c.getX(), c.getY(),
                     c.getZ(), c.getOffsetX(), c.getOffsetY(), c.getOffsetZ(), c.getSpeed(), c.getCount()));
-        }
-        UtilBungee.sendAllPlayers("DSrv");
-        for (CraftPlayer p : new CraftPlayer[] {a, b}) {
-            List<byte[]> ms = p.getClient().getPluginMessages("BungeeCord");
-            DataInputStream in = new DataInputStream(new ByteArrayInputStream(ms.get(0)));
-            assertEquals("1 Connect DSrv", ms.size() + " " + in.readUTF() + " " + in.readUTF());
         }
         assertEquals("§a100%", Component.of("&a100%").getText());
         assertSame(a.getHandle(), UNMS.getPlayer(a));

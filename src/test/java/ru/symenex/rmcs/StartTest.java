@@ -32,20 +32,6 @@ class StartTest {
         assertTrue(RMCSAPI.isLoaded());
         assertTrue(MainClass.isLobbyServer());
 
-        // An unknown server-type stops enabling: a warning, and nothing more is registered.
-        MainClass rmcs = MainClass.getInstance();
-        int listeners = MainClass.getAllRListeners().size();
-        rmcs.getConfig().set("server-type", "arena");
-        try {
-            rmcs.onEnable();
-        } finally {
-            rmcs.getConfig().set("server-type", "lobby");
-        }
-        assertTrue(Harness.LOG.contains("WARNING Unknown servertype: ARENA!"));
-        assertTrue(Harness.LOG.contains("WARNING Plugin won't be loaded!"));
-        assertEquals(listeners, MainClass.getAllRListeners().size());
-        assertTrue(MainClass.isLobbyServer());
-
         // A first start writes config.yml with its defaults, and stop says good bye: the console run as a server.
         Path dir = Files.createTempDirectory("rmcs-console");
         File plugins = new File(dir.toFile(), "plugins");
@@ -59,19 +45,30 @@ class StartTest {
                 jar.write(Files.readAllBytes(f));
             }
         }
-        Process p = new ProcessBuilder("java", "-Djdk.net.hosts.file=" + new File("stubs/hosts").getAbsolutePath(), "-jar",
-                new File("stubs/target/rmcs-stubs-1.0-server.jar").getAbsolutePath())
-                .directory(dir.toFile()).redirectErrorStream(true).start();
-        p.getOutputStream().write("stop\n".getBytes(StandardCharsets.UTF_8));
-        p.getOutputStream().flush();
-        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
-        String out = new String(ByteStreams.toByteArray(p.getInputStream()), StandardCharsets.UTF_8);
+        String out = console(dir, "stop\n");
         assertTrue(out.contains("Configuration file has been created!"), out);
         assertTrue(out.contains("Good bye!"), out);
         YamlConfiguration config = YamlConfiguration.loadConfiguration(new File(plugins, "RMCS/config.yml"));
         assertEquals("lobby", config.getString("server-type"));
         assertEquals("permissions", config.getString("db.perms.db_name"));
         assertEquals(3306, config.getInt("db.games.port"));
+
+        // An unknown server-type stops enabling: two warnings, and RMCS registers no command.
+        config.set("server-type", "arena");
+        config.save(new File(plugins, "RMCS/config.yml"));
+        out = console(dir, "join Arn\nchat Arn /whois\nstop\n");
+        assertTrue(out.contains("WARNING]: [RMCS] Unknown servertype: ARENA!") && out.contains("WARNING]: [RMCS] Plugin won't be loaded!"), out);
+        assertTrue(out.contains("[Arn] chat: Unknown command."), out);
+    }
+
+    static String console(Path dir, String input) throws Exception {
+        Process p = new ProcessBuilder("java", "-Djdk.net.hosts.file=" + new File("stubs/hosts").getAbsolutePath(), "-jar",
+                new File("stubs/target/rmcs-stubs-1.0-server.jar").getAbsolutePath())
+                .directory(dir.toFile()).redirectErrorStream(true).start();
+        p.getOutputStream().write(input.getBytes(StandardCharsets.UTF_8));
+        p.getOutputStream().flush();
+        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+        return new String(ByteStreams.toByteArray(p.getInputStream()), StandardCharsets.UTF_8);
     }
 
 }

@@ -132,8 +132,7 @@ public class YoutubeHandler {
         try (ResultSet resultSet = MultiUtils.getGamesConnector().query("SELECT * FROM youtubers")) {
             while (resultSet.next()) {
                 String youtuber = resultSet.getString(1);
-                // RPlayer is closed at the end of each iteration, including on continue and
-                // return.
+                // RPlayer is closed at the end of each iteration, including on continue.
                 try (RPlayer rp = RPlayer.get(youtuber)) {
                     // Players who no longer hold the YouTube flag are skipped without any API
                     // calls.

@@ -38,7 +38,7 @@ public class Connector {
 
     Connector(ConnectorBuilder builder, boolean connect) {
         this.name = builder.name;
-        this.url = "jdbc:mariadb://" + builder.host + "/" + builder.database;
+        this.url = "jdbc:mysql://" + builder.host + "/" + builder.database;
         this.user = builder.user;
         this.password = builder.password;
         this.autoReconnect = builder.autoReconnect;
