@@ -17,15 +17,8 @@ public enum ChatColor {
 
     ChatColor(char code) { this.code = code; }
 
-    public char getChar() { return code; }
-
     @Override
     public String toString() { return new String(new char[] {COLOR_CHAR, code}); }
-
-    public static ChatColor getByChar(char code) {
-        for (ChatColor c : values()) if (c.code == Character.toLowerCase(code)) return c;
-        return null;
-    }
 
     /** Each altColorChar followed by a code character becomes '§' and the code, lower-cased. */
     public static String translateAlternateColorCodes(char altColorChar, String text) {

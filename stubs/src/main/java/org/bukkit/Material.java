@@ -18,6 +18,5 @@ public enum Material {
     Material(boolean block, int maxStackSize) { this.block = block; this.maxStackSize = maxStackSize; }
 
     public boolean isBlock() { return block; }
-    public boolean isAir() { return this == AIR; }
     public int getMaxStackSize() { return maxStackSize; }
 }

@@ -6,7 +6,6 @@ import java.util.List;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
@@ -39,8 +38,6 @@ public interface Server {
     Inventory createInventory(InventoryHolder owner, int size, String title);
 
     ConsoleCommandSender getConsoleSender();
-
-    PluginCommand getPluginCommand(String name);
 
     boolean dispatchCommand(CommandSender sender, String commandLine);
 

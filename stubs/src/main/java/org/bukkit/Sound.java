@@ -3,5 +3,5 @@ package org.bukkit;
 
 /** A few of the game's sounds. */
 public enum Sound {
-    ENTITY_PLAYER_LEVELUP, ENTITY_EXPERIENCE_ORB_PICKUP, BLOCK_NOTE_BLOCK_PLING, UI_BUTTON_CLICK, ENTITY_VILLAGER_NO
+    ENTITY_PLAYER_LEVELUP
 }

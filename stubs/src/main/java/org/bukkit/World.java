@@ -19,7 +19,6 @@ public interface World {
     Location getSpawnLocation();
     boolean setSpawnLocation(int x, int y, int z);
     Block getBlockAt(int x, int y, int z);
-    Block getBlockAt(Location location);
     Item dropItem(Location location, ItemStack item);
     Entity spawnEntity(Location location, EntityType type);
 }

@@ -6,7 +6,6 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -24,7 +23,6 @@ import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Score;
 import org.bukkit.scoreboard.Scoreboard;
-import org.bukkit.scoreboard.Team;
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
@@ -37,11 +35,10 @@ import com.comphenix.protocol.wrappers.WrappedParticle;
 
 /**
  * What one player's client shows, kept from what the server sends it: chat lines, title,
- * subtitle, action bar, tab header and footer, the sidebar, teams, sounds, plugin messages,
- * particles and a kick message. Texts are kept raw, with their § codes. The sidebar is read live
- * from the main scoreboard (the objective in SIDEBAR and its scores) merged with the score packets
- * this client got for that objective; teams likewise merge the main scoreboard's teams with the
- * team packets. With ECHO on, everything received is printed at once as "[Name] kind: text"
+ * subtitle, action bar, tab header and footer, the sidebar, teams, sounds, plugin messages and
+ * particles. Texts are kept raw, with their § codes. The sidebar is read live from the main
+ * scoreboard (the objective in SIDEBAR and its scores) merged with the score packets this client
+ * got for that objective; teams are those of the team packets. With ECHO on, everything received is printed at once as "[Name] kind: text"
  * (codes stripped).
  */
 public class ClientView {
@@ -49,8 +46,7 @@ public class ClientView {
 
     private final CraftPlayer owner;
     private final List<String> chat = new CopyOnWriteArrayList<>();
-    private String title = "", subtitle = "", actionBar = "", tabHeader = "", tabFooter = "", kickMessage;
-    private int fadeIn, stay, fadeOut;
+    private String title = "", subtitle = "", actionBar = "", tabHeader = "", tabFooter = "";
     private final Map<String, Map<String, Integer>> packetScores = new HashMap<>();
     private final Map<String, TeamView> teams = new LinkedHashMap<>();
     private final List<Sound> sounds = new CopyOnWriteArrayList<>();
@@ -68,10 +64,6 @@ public class ClientView {
     public String getActionBar() { return actionBar; }
     public String getTabHeader() { return tabHeader; }
     public String getTabFooter() { return tabFooter; }
-    /** The last title times received, in ticks: fade-in, stay, fade-out. */
-    public int[] getTitleTimes() { return new int[] {fadeIn, stay, fadeOut}; }
-    /** The kick message, or null if the player was not kicked. */
-    public String getKickMessage() { return kickMessage; }
     /** Sounds played to the player, in order (the live list). */
     public List<Sound> getSounds() { return sounds; }
     /** Particles shown, in order (the live list). */
@@ -111,27 +103,11 @@ public class ClientView {
         return out;
     }
 
-    /** The teams the client knows, by name: the main scoreboard's, then those of the team packets over them. */
+    /** The teams the client knows, by name, from the team packets. */
     public synchronized Map<String, TeamView> getTeams() {
         Map<String, TeamView> all = new LinkedHashMap<>();
-        Scoreboard main = Bukkit.getScoreboardManager() == null ? null : Bukkit.getScoreboardManager().getMainScoreboard();
-        if (main != null)
-            for (Team t : main.getTeams())
-                all.put(t.getName(), new TeamView(t.getName(), t.getDisplayName(), t.getPrefix(), t.getSuffix(), t.getEntries()));
         for (TeamView t : teams.values()) all.put(t.name, t.copy());
         return all;
-    }
-
-    /** Forgets everything received (the sidebar and teams read from the server stay). */
-    public synchronized void clear() {
-        chat.clear();
-        sounds.clear();
-        particles.clear();
-        pluginMessages.clear();
-        packetScores.clear();
-        teams.clear();
-        title = subtitle = actionBar = tabHeader = tabFooter = "";
-        kickMessage = null;
     }
 
     private static Objective sidebar() {
@@ -156,11 +132,6 @@ public class ClientView {
         echo("plugin message " + channel, describe(message));
     }
 
-    public void receiveKick(String message) {
-        kickMessage = message;
-        echo("kicked", message);
-    }
-
     /** The objective was unregistered from the server: the scores sent for it are gone too. */
     public synchronized void objectiveRemoved(String objective) { packetScores.remove(objective); }
 
@@ -181,7 +152,7 @@ public class ClientView {
                 echo("tab", tabHeader + " / " + tabFooter);
                 break;
             case "TITLE":
-                title((EnumWrappers.TitleAction) p.read("action"), text(p.read("title")), p.<Integer>read("fadeIn"), p.<Integer>read("stay"), p.<Integer>read("fadeOut"));
+                title((EnumWrappers.TitleAction) p.read("action"), text(p.read("title")));
                 break;
             case "SCOREBOARD_SCORE": {
                 String objective = p.read("objective"), name = p.read("name");
@@ -204,46 +175,30 @@ public class ClientView {
                 break;
             }
             case "SCOREBOARD_TEAM":
-                team(p.read("name"), p.<Integer>read("mode"), text(p.read("displayName")), text(p.read("prefix")), text(p.read("suffix")), p.read("players"));
+                team(p.read("name"), p.<Integer>read("mode"), text(p.read("prefix")), text(p.read("suffix")), p.read("players"));
                 break;
             default:
                 throw new IllegalArgumentException("Unknown packet " + p.getType());
         }
     }
 
-    private void title(EnumWrappers.TitleAction action, String text, int in, int st, int out) {
-        switch (action) {
-            case TITLE: title = text; break;
-            case SUBTITLE: subtitle = text; break;
-            case ACTIONBAR: actionBar = text; break;
-            case TIMES: fadeIn = in; stay = st; fadeOut = out; break;
-            case CLEAR: title = subtitle = ""; break;
-            case RESET: title = subtitle = ""; fadeIn = stay = fadeOut = 0; break;
-        }
-        echo(action.name().toLowerCase(), action == EnumWrappers.TitleAction.TIMES ? in + "/" + st + "/" + out : text);
+    private void title(EnumWrappers.TitleAction action, String text) {
+        if (action == EnumWrappers.TitleAction.TITLE) title = text;
+        else subtitle = text;
+        echo(action.name().toLowerCase(), text);
     }
 
-    private void team(String name, int mode, String display, String prefix, String suffix, Collection<String> players) {
-        TeamView t = teams.get(name);
+    /** Mode 0 creates the team (a player is in one team at most: joining one leaves the others), 1 removes it. */
+    private void team(String name, int mode, String prefix, String suffix, Collection<String> players) {
         switch (mode) {
             case 0:
-                teams.put(name, t = new TeamView(name, display, prefix, suffix, Collections.<String>emptySet()));
-                addMembers(t, players);
+                for (TeamView other : teams.values()) other.members.removeAll(players);
+                teams.put(name, new TeamView(name, prefix, suffix, players));
                 break;
             case 1: teams.remove(name); break;
-            case 2: if (t != null) { t.displayName = display; t.prefix = prefix; t.suffix = suffix; } break;
-            case 3: if (t != null) addMembers(t, players); break;
-            case 4: if (t != null) t.members.removeAll(players); break;
             default: throw new IllegalArgumentException("Unknown team packet mode " + mode);
         }
-        echo("team " + (mode == 0 ? "created" : mode == 1 ? "removed" : mode == 2 ? "updated" : mode == 3 ? "players added" : "players removed"),
-                mode == 1 ? name : name + " [" + prefix + "|" + suffix + "] " + players);
-    }
-
-    /** A player is in one team at most: joining one leaves the others. */
-    private void addMembers(TeamView t, Collection<String> players) {
-        for (TeamView other : teams.values()) other.members.removeAll(players);
-        t.members.addAll(players);
+        echo("team " + (mode == 0 ? "created" : "removed"), mode == 1 ? name : name + " [" + prefix + "|" + suffix + "] " + players);
     }
 
     /** The plain text (with § codes) of a component: its "text", then its "extra" parts'. */
@@ -287,18 +242,17 @@ public class ClientView {
     /** A team as the client knows it. */
     public static class TeamView {
         private final String name;
-        private String displayName, prefix, suffix;
+        private final String prefix, suffix;
         private final Set<String> members;
 
-        TeamView(String name, String displayName, String prefix, String suffix, Collection<String> members) {
-            this.name = name; this.displayName = displayName; this.prefix = prefix; this.suffix = suffix;
+        TeamView(String name, String prefix, String suffix, Collection<String> members) {
+            this.name = name; this.prefix = prefix; this.suffix = suffix;
             this.members = new LinkedHashSet<>(members);
         }
 
-        TeamView copy() { return new TeamView(name, displayName, prefix, suffix, members); }
+        TeamView copy() { return new TeamView(name, prefix, suffix, members); }
 
         public String getName() { return name; }
-        public String getDisplayName() { return displayName; }
         public String getPrefix() { return prefix; }
         public String getSuffix() { return suffix; }
         public Set<String> getMembers() { return members; }

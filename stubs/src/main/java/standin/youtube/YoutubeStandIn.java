@@ -73,13 +73,6 @@ public final class YoutubeStandIn {
         server = s;
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
     private static void handle(HttpExchange ex, File channelsFile) {
         int code = 200;
         JSONObject body;

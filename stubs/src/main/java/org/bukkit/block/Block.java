@@ -8,9 +8,6 @@ import org.bukkit.World;
 /** One block position of a world; its type is read from and written to the world. */
 public interface Block {
     World getWorld();
-    int getX();
-    int getY();
-    int getZ();
     Location getLocation();
     Material getType();
     void setType(Material type);

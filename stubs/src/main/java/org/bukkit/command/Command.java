@@ -6,8 +6,7 @@ import java.util.List;
 
 public abstract class Command {
     private final String name;
-    private String description;
-    private String usageMessage;
+    private final String usageMessage;
     private List<String> aliases;
 
     protected Command(String name) {
@@ -16,7 +15,6 @@ public abstract class Command {
 
     protected Command(String name, String description, String usageMessage, List<String> aliases) {
         this.name = name;
-        this.description = description == null ? "" : description;
         this.usageMessage = usageMessage == null ? "/" + name : usageMessage;
         this.aliases = aliases == null ? new ArrayList<String>() : new ArrayList<>(aliases);
     }
@@ -37,21 +35,7 @@ public abstract class Command {
         return this;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
-    public Command setDescription(String description) {
-        this.description = description == null ? "" : description;
-        return this;
-    }
-
     public String getUsage() {
         return usageMessage;
-    }
-
-    public Command setUsage(String usage) {
-        this.usageMessage = usage == null ? "" : usage;
-        return this;
     }
 }

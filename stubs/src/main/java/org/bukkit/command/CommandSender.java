@@ -7,10 +7,6 @@ import org.bukkit.Server;
 public interface CommandSender {
     void sendMessage(String message);
 
-    default void sendMessage(String[] messages) {
-        for (String m : messages) sendMessage(m);
-    }
-
     String getName();
 
     boolean isOp();

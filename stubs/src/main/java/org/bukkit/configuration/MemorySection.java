@@ -183,11 +183,6 @@ public class MemorySection implements ConfigurationSection {
     }
 
     @Override
-    public boolean isConfigurationSection(String path) {
-        return get(path) instanceof ConfigurationSection;
-    }
-
-    @Override
     public String toString() {
         return getClass().getSimpleName() + "[path='" + path + "']";
     }

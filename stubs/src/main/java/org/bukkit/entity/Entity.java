@@ -5,7 +5,6 @@ import org.bukkit.Location;
 import org.bukkit.World;
 
 public interface Entity {
-    EntityType getType();
     World getWorld();
     /** A copy of the entity's position. */
     Location getLocation();

@@ -3,5 +3,5 @@ package org.bukkit.entity;
 
 /** A few kinds of entity. */
 public enum EntityType {
-    DROPPED_ITEM, PLAYER, ZOMBIE, SKELETON, COW, PIG, VILLAGER, ARMOR_STAND
+    DROPPED_ITEM, PLAYER, ZOMBIE
 }

@@ -1,10 +1,6 @@
 // Stand-in for the Bukkit API of a Spigot 1.16.5 server (no real server can be had here): only the members RMCS calls.
 package org.bukkit.entity;
 
-import org.bukkit.inventory.ItemStack;
-
 /** An item lying on the ground. */
 public interface Item extends Entity {
-    ItemStack getItemStack();
-    void setItemStack(ItemStack stack);
 }

@@ -29,6 +29,4 @@ public interface Player extends HumanEntity, CommandSender {
     /** Runs the command (no leading slash) as this player, without PlayerCommandPreprocessEvent. */
     boolean performCommand(String command);
     /** Says the line as if typed by the client: a leading "/" makes it a command. */
-    void chat(String msg);
-    void kickPlayer(String message);
 }

@@ -19,7 +19,6 @@ public interface Inventory {
     InventoryHolder getHolder();
     /** The first empty storage slot, or -1. */
     int firstEmpty();
-    ItemStack[] getContents();
     /** Adds to similar stacks first, then to empty slots; gives back what did not fit, by argument index. */
     HashMap<Integer, ItemStack> addItem(ItemStack... items);
     void clear();

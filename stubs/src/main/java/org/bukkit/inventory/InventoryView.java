@@ -10,8 +10,6 @@ import org.bukkit.entity.HumanEntity;
  * (0 result, 1-4 grid, 5-8 helmet to boots, 9-35 main, 36-44 hotbar, 45 off hand).
  */
 public class InventoryView {
-    public static final int OUTSIDE = -999;
-
     private final HumanEntity player;
     private final Inventory top;
     private final Inventory bottom;

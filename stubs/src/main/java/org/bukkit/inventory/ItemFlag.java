@@ -3,5 +3,5 @@ package org.bukkit.inventory;
 
 /** What the client leaves out of an item's tooltip. */
 public enum ItemFlag {
-    HIDE_ENCHANTS, HIDE_ATTRIBUTES, HIDE_UNBREAKABLE, HIDE_DESTROYS, HIDE_PLACED_ON, HIDE_POTION_EFFECTS, HIDE_DYE
+    HIDE_ENCHANTS
 }

@@ -6,9 +6,6 @@ import org.bukkit.entity.HumanEntity;
 /** A player's 41 slots: 0-8 hotbar, 9-35 the rest of the storage, 36-39 boots to helmet, 40 off hand. */
 public interface PlayerInventory extends Inventory {
     ItemStack getItemInMainHand();
-    void setItemInMainHand(ItemStack item);
-    /** The selected hotbar slot, 0-8. */
-    int getHeldItemSlot();
     void setHeldItemSlot(int slot);
     @Override
     HumanEntity getHolder();

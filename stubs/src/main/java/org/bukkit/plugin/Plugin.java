@@ -6,10 +6,9 @@ import java.io.InputStream;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
-import org.bukkit.command.CommandExecutor;
 import org.bukkit.configuration.file.FileConfiguration;
 
-public interface Plugin extends CommandExecutor {
+public interface Plugin {
     File getDataFolder();
 
     PluginDescriptionFile getDescription();

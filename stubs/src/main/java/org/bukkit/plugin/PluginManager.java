@@ -20,8 +20,6 @@ import java.util.zip.ZipEntry;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
-import org.bukkit.command.PluginCommand;
-import org.bukkit.command.SimpleCommandMap;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.HandlerList;
@@ -34,15 +32,13 @@ import org.bukkit.plugin.java.JavaPluginLoader;
  */
 public class PluginManager {
     private final Server server;
-    private final SimpleCommandMap commandMap;
     private final File pluginsFolder;
     private final JavaPluginLoader loader = new JavaPluginLoader();
     private final Map<String, Plugin> plugins = new LinkedHashMap<>();
     private JarLoader jarLoader;
 
-    public PluginManager(Server server, SimpleCommandMap commandMap, File pluginsFolder) {
+    public PluginManager(Server server, File pluginsFolder) {
         this.server = server;
-        this.commandMap = commandMap;
         this.pluginsFolder = pluginsFolder;
     }
 
@@ -177,17 +173,9 @@ public class PluginManager {
         return plugins.values().toArray(new Plugin[0]);
     }
 
-    /** Registers the plugin's commands from plugin.yml, then onEnable; a plugin whose onEnable throws is disabled. */
+    /** Runs onEnable; a plugin whose onEnable throws is disabled. */
     public void enablePlugin(Plugin plugin) {
         if (plugin.isEnabled()) return;
-        for (Map.Entry<String, Map<String, Object>> e : plugin.getDescription().getCommands().entrySet()) {
-            PluginCommand c = new PluginCommand(e.getKey(), plugin);
-            Map<String, Object> props = e.getValue();
-            c.setAliases(PluginDescriptionFile.list(props.get("aliases")));
-            if (props.get("usage") != null) c.setUsage(String.valueOf(props.get("usage")));
-            if (props.get("description") != null) c.setDescription(String.valueOf(props.get("description")));
-            commandMap.register(plugin.getName(), c);
-        }
         plugin.getLogger().info("Enabling " + plugin.getDescription().getFullName());
         try {
             loader.enablePlugin(plugin);

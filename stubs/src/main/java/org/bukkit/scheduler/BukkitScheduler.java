@@ -37,16 +37,6 @@ public class BukkitScheduler {
         }
 
         @Override
-        public Plugin getOwner() {
-            return owner;
-        }
-
-        @Override
-        public boolean isSync() {
-            return true;
-        }
-
-        @Override
         public boolean isCancelled() {
             return cancelled;
         }

@@ -7,7 +7,6 @@ public interface Objective {
     /** The name until another display name is set. */
     String getDisplayName();
     void setDisplayName(String displayName);
-    DisplaySlot getDisplaySlot();
     /** Shows the objective in the slot (taking it from the one there); null takes it out of its slot. */
     void setDisplaySlot(DisplaySlot slot);
     /** @throws IllegalArgumentException for an entry longer than 40 */

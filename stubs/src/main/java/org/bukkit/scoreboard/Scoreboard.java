@@ -8,7 +8,6 @@ public interface Scoreboard {
     /** @throws IllegalArgumentException if the name is taken or longer than 16 */
     Objective registerNewObjective(String name, String criteria);
     Objective registerNewObjective(String name, String criteria, String displayName);
-    Objective getObjective(String name);
     Objective getObjective(DisplaySlot slot);
     Set<Objective> getObjectives();
     /** Every entry that has a score in some objective. */
@@ -17,8 +16,5 @@ public interface Scoreboard {
     Set<Score> getScores(String entry);
     /** Removes the entry's scores from every objective. */
     void resetScores(String entry);
-    /** @throws IllegalArgumentException if the name is taken or longer than 16 */
-    Team registerNewTeam(String name);
-    Team getTeam(String name);
     Set<Team> getTeams();
 }

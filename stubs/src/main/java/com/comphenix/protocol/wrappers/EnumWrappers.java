@@ -6,11 +6,10 @@ public final class EnumWrappers {
 
     public enum ScoreboardAction { CHANGE, REMOVE }
 
-    public enum TitleAction { TITLE, SUBTITLE, ACTIONBAR, TIMES, CLEAR, RESET }
+    public enum TitleAction { TITLE, SUBTITLE }
 
     /** Some of the game's particles. */
     public enum Particle {
-        EXPLOSION_NORMAL, FIREWORKS_SPARK, WATER_SPLASH, CRIT, SMOKE_NORMAL, SPELL_WITCH, DRIP_LAVA, VILLAGER_HAPPY,
-        NOTE, PORTAL, ENCHANTMENT_TABLE, FLAME, LAVA, CLOUD, REDSTONE, HEART
+        FLAME, CLOUD, HEART
     }
 }

@@ -12,8 +12,6 @@ public final class WrappedParticle {
         return new WrappedParticle((EnumWrappers.Particle) handle);
     }
 
-    public Object getHandle() { return particle; }
-
     public EnumWrappers.Particle getParticle() { return particle; }
 
     @Override

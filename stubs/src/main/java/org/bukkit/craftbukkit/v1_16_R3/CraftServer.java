@@ -22,7 +22,6 @@ import org.bukkit.block.Block;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.command.SimpleCommandMap;
 import org.bukkit.craftbukkit.v1_16_R3.entity.CraftPlayer;
 import org.bukkit.craftbukkit.v1_16_R3.inventory.CraftInventoryCustom;
@@ -71,7 +70,7 @@ public class CraftServer implements Server {
     public CraftServer(File root) {
         this.root = root;
         Bukkit.setServer(this);
-        pluginManager = new PluginManager(this, commandMap, new File(root, "plugins"));
+        pluginManager = new PluginManager(this, new File(root, "plugins"));
         scoreboardManager = new CraftScoreboardManager();
         messenger = new Messenger();
         getOrCreateWorld("world");
@@ -86,10 +85,6 @@ public class CraftServer implements Server {
     }
 
     // ---- lifecycle -------------------------------------------------------------------------
-
-    public File getRoot() {
-        return root;
-    }
 
     /** Loads the plugin jars in root/plugins (depend order) and calls their onLoad. */
     public List<Plugin> loadPlugins() {
@@ -207,12 +202,6 @@ public class CraftServer implements Server {
         return commandMap;
     }
 
-    @Override
-    public PluginCommand getPluginCommand(String name) {
-        Command c = commandMap.getCommand(name);
-        return c instanceof PluginCommand ? (PluginCommand) c : null;
-    }
-
     /** Runs a command line (no slash) as the sender, without PlayerCommandPreprocessEvent. */
     @Override
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
@@ -294,7 +283,7 @@ public class CraftServer implements Server {
 
     /** EntityDamageEvent (cause CUSTOM); unless cancelled the health drops by the damage. True if not cancelled. */
     public boolean damage(CraftPlayer p, double amount) {
-        EntityDamageEvent e = call(new EntityDamageEvent(p, EntityDamageEvent.DamageCause.CUSTOM, amount));
+        EntityDamageEvent e = call(new EntityDamageEvent(p, amount));
         if (e.isCancelled()) return false;
         p.setHealth(Math.max(0, p.getHealth() - e.getDamage()));
         return true;

@@ -61,7 +61,6 @@ public class CraftWorld implements World {
     }
 
     @Override public Block getBlockAt(int x, int y, int z) { return new CraftBlock(this, x, y, z); }
-    @Override public Block getBlockAt(Location l) { return getBlockAt(l.getBlockX(), l.getBlockY(), l.getBlockZ()); }
 
     public Material getType(int x, int y, int z) {
         Material m = blocks.get(x + "," + y + "," + z);

@@ -9,17 +9,11 @@ import org.bukkit.event.HandlerList;
 public class EntityDamageEvent extends Event implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
     private final Entity entity;
-    private final DamageCause cause;
-    private double damage;
+    private final double damage;
     private boolean cancelled;
 
-    public enum DamageCause {
-        ENTITY_ATTACK, FALL, FIRE, VOID, CUSTOM
-    }
-
-    public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) {
+    public EntityDamageEvent(Entity damagee, double damage) {
         this.entity = damagee;
-        this.cause = cause;
         this.damage = damage;
     }
 
@@ -27,16 +21,8 @@ public class EntityDamageEvent extends Event implements Cancellable {
         return entity;
     }
 
-    public DamageCause getCause() {
-        return cause;
-    }
-
     public double getDamage() {
         return damage;
-    }
-
-    public void setDamage(double damage) {
-        this.damage = damage;
     }
 
     @Override

@@ -11,8 +11,8 @@ import org.bukkit.event.HandlerList;
 public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
     private final Set<Player> recipients;
-    private String message;
-    private String format = "<%1$s> %2$s";
+    private final String message;
+    private final String format = "<%1$s> %2$s";
     private boolean cancelled;
 
     public AsyncPlayerChatEvent(Player who, String message, Set<Player> recipients) {
@@ -25,17 +25,8 @@ public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public String getFormat() {
         return format;
-    }
-
-    public void setFormat(String format) {
-        String.format(format, player.getDisplayName(), message); // rejects a bad format at once, as a server does
-        this.format = format;
     }
 
     public Set<Player> getRecipients() {

@@ -11,7 +11,7 @@ public class PlayerLoginEvent extends PlayerEvent {
     private String message = "";
 
     public enum Result {
-        ALLOWED, KICK_FULL, KICK_BANNED, KICK_WHITELIST, KICK_OTHER
+        ALLOWED, KICK_OTHER
     }
 
     public PlayerLoginEvent(Player player) {
@@ -22,21 +22,8 @@ public class PlayerLoginEvent extends PlayerEvent {
         return result;
     }
 
-    public void setResult(Result result) {
-        this.result = result;
-    }
-
     public String getKickMessage() {
         return message;
-    }
-
-    public void setKickMessage(String message) {
-        this.message = message;
-    }
-
-    public void allow() {
-        result = Result.ALLOWED;
-        message = "";
     }
 
     public void disallow(Result result, String message) {

@@ -12,9 +12,6 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
@@ -125,17 +122,6 @@ public abstract class JavaPlugin implements Plugin {
         } catch (IOException e) {
             return null;
         }
-    }
-
-    public PluginCommand getCommand(String name) {
-        PluginCommand c = server.getPluginCommand(name);
-        if (c == null || c.getPlugin() != this) c = server.getPluginCommand(getName().toLowerCase() + ":" + name);
-        return c != null && c.getPlugin() == this ? c : null;
-    }
-
-    @Override
-    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        return false;
     }
 
     @Override

@@ -20,14 +20,6 @@ public class Messenger {
         outgoing.computeIfAbsent(plugin, k -> new HashSet<>()).add(channel);
     }
 
-    public synchronized void unregisterOutgoingPluginChannel(Plugin plugin, String channel) {
-        Set<String> s = outgoing.get(plugin);
-        if (s != null) s.remove(channel);
-    }
-
-    /** Every channel of the plugin (a disabled plugin's). */
-    public synchronized void unregisterOutgoingPluginChannel(Plugin plugin) { outgoing.remove(plugin); }
-
     public synchronized boolean isOutgoingChannelRegistered(Plugin plugin, String channel) {
         Set<String> s = outgoing.get(plugin);
         return s != null && s.contains(channel);

@@ -18,7 +18,6 @@ public class CraftEntity implements Entity {
         this.location = location.clone();
     }
 
-    @Override public EntityType getType() { return type; }
     @Override public World getWorld() { return location.getWorld(); }
     @Override public Location getLocation() { return location.clone(); }
 

@@ -8,15 +8,12 @@ import org.bukkit.inventory.ItemStack;
 
 /** An item lying on the ground (CraftWorld.dropItem makes one). */
 public class CraftItem extends CraftEntity implements Item {
-    private ItemStack stack;
+    private final ItemStack stack;
 
     public CraftItem(Location location, ItemStack stack) {
         super(EntityType.DROPPED_ITEM, location);
         this.stack = stack.clone();
     }
-
-    @Override public ItemStack getItemStack() { return stack; }
-    @Override public void setItemStack(ItemStack stack) { this.stack = stack.clone(); }
 
     @Override
     public String toString() { return "CraftItem{" + stack + " at " + location + "}"; }

@@ -49,7 +49,7 @@ public class CraftPlayer extends CraftEntity implements Player {
         this.server = server;
         this.name = name;
         this.displayName = name;
-        this.handle = new EntityPlayer(this, ping);
+        this.handle = new EntityPlayer(ping);
         this.inventory = new CraftInventoryPlayer(this);
         this.craftingView = new InventoryView(this, new CraftInventory(this, 5, "Crafting"), inventory, "Crafting", true);
         this.openView = craftingView;
@@ -143,17 +143,9 @@ public class CraftPlayer extends CraftEntity implements Player {
         client.receivePluginMessage(channel, message);
     }
 
-    /** The client gets the message; an online player then quits. */
-    @Override
-    public void kickPlayer(String message) {
-        client.receiveKick(message == null ? "" : message);
-        if (isOnline()) server.quit(this);
-    }
-
     // ---- as if typed ----
 
     @Override public boolean performCommand(String command) { return server.dispatchCommand(this, command); }
-    @Override public void chat(String msg) { server.chat(this, msg); }
 
     // ---- inventories ----
 

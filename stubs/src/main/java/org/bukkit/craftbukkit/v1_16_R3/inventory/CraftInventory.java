@@ -48,7 +48,6 @@ public class CraftInventory implements Inventory {
         return -1;
     }
 
-    @Override public ItemStack[] getContents() { return Arrays.copyOf(items, items.length); }
 
     @Override
     public HashMap<Integer, ItemStack> addItem(ItemStack... stacks) {

@@ -18,8 +18,6 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
     @Override public HumanEntity getHolder() { return (HumanEntity) super.getHolder(); }
     /** The stack in the selected hotbar slot; an AIR stack when that slot is empty, as in Bukkit. */
     @Override public ItemStack getItemInMainHand() { ItemStack i = getItem(held); return i == null ? new ItemStack(Material.AIR) : i; }
-    @Override public void setItemInMainHand(ItemStack item) { setItem(held, item); }
-    @Override public int getHeldItemSlot() { return held; }
 
     @Override
     public void setHeldItemSlot(int slot) {

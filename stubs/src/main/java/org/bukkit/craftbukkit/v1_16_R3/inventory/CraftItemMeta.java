@@ -26,14 +26,10 @@ public class CraftItemMeta implements ItemMeta {
 
     public boolean isEmpty() { return displayName == null && lore == null && enchants.isEmpty() && flags.isEmpty(); }
 
-    @Override public boolean hasDisplayName() { return displayName != null; }
     @Override public String getDisplayName() { return displayName == null ? "" : displayName; }
     @Override public void setDisplayName(String name) { displayName = name; }
-    @Override public boolean hasLore() { return lore != null; }
     @Override public List<String> getLore() { return lore == null ? null : new ArrayList<>(lore); }
     @Override public void setLore(List<String> l) { lore = l == null || l.isEmpty() ? null : new ArrayList<>(l); }
-    @Override public boolean hasEnchants() { return !enchants.isEmpty(); }
-    @Override public boolean hasEnchant(Enchantment e) { return enchants.containsKey(e); }
     @Override public int getEnchantLevel(Enchantment e) { Integer l = enchants.get(e); return l == null ? 0 : l; }
     @Override public Map<Enchantment, Integer> getEnchants() { return Collections.unmodifiableMap(new LinkedHashMap<>(enchants)); }
 
@@ -45,10 +41,7 @@ public class CraftItemMeta implements ItemMeta {
         return old == null || old != level;
     }
 
-    @Override public boolean removeEnchant(Enchantment e) { return enchants.remove(e) != null; }
     @Override public void addItemFlags(ItemFlag... fs) { Collections.addAll(flags, fs); }
-    @Override public void removeItemFlags(ItemFlag... fs) { for (ItemFlag f : fs) flags.remove(f); }
-    @Override public Set<ItemFlag> getItemFlags() { return Collections.unmodifiableSet(EnumSet.copyOf(flags)); }
     @Override public boolean hasItemFlag(ItemFlag f) { return flags.contains(f); }
 
     @Override

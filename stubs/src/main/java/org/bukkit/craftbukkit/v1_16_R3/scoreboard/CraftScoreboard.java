@@ -18,14 +18,13 @@ import org.bukkit.scoreboard.Scoreboard;
 import org.bukkit.scoreboard.Team;
 
 /**
- * A scoreboard: objectives in registration order, each with its entries' scores, the display
- * slots, and teams. Clients read it live (ClientView.getSidebar); an objective unregistered from
+ * A scoreboard: objectives in registration order, each with its entries' scores, and the display
+ * slots. Clients read it live (ClientView.getSidebar); an objective unregistered from
  * it is also dropped from each online client, with the per-player scores sent for it.
  */
 public class CraftScoreboard implements Scoreboard {
     private final Map<String, CraftObjective> objectives = new LinkedHashMap<>();
     private final Map<DisplaySlot, CraftObjective> slots = new EnumMap<>(DisplaySlot.class);
-    private final Map<String, CraftTeam> teams = new LinkedHashMap<>();
 
     private static void check(boolean ok, String message) {
         if (!ok) throw new IllegalArgumentException(message);
@@ -44,7 +43,6 @@ public class CraftScoreboard implements Scoreboard {
         return o;
     }
 
-    @Override public Objective getObjective(String name) { return objectives.get(name); }
     @Override public Objective getObjective(DisplaySlot slot) { return slots.get(slot); }
     @Override public Set<Objective> getObjectives() { return new LinkedHashSet<Objective>(objectives.values()); }
 
@@ -67,18 +65,8 @@ public class CraftScoreboard implements Scoreboard {
         for (CraftObjective o : objectives.values()) o.scores.remove(entry);
     }
 
-    @Override
-    public Team registerNewTeam(String name) {
-        check(name != null, "Team name cannot be null");
-        check(name.length() <= 16, "Team name '" + name + "' is longer than the limit of 16 characters");
-        check(!teams.containsKey(name), "Team name '" + name + "' is already in use");
-        CraftTeam t = new CraftTeam(name);
-        teams.put(name, t);
-        return t;
-    }
-
-    @Override public Team getTeam(String name) { return teams.get(name); }
-    @Override public Set<Team> getTeams() { return new LinkedHashSet<Team>(teams.values()); }
+    /** Nothing registers a team here, so a board has none. */
+    @Override public Set<Team> getTeams() { return new LinkedHashSet<>(); }
 
     private static IllegalStateException unregistered() { return new IllegalStateException("Unregistered scoreboard component"); }
 
@@ -102,13 +90,6 @@ public class CraftScoreboard implements Scoreboard {
             check(d != null, "Display name cannot be null");
             check(d.length() <= 128, "Display name '" + d + "' is longer than the limit of 128 characters");
             displayName = d;
-        }
-
-        @Override
-        public DisplaySlot getDisplaySlot() {
-            live();
-            for (Map.Entry<DisplaySlot, CraftObjective> e : slots.entrySet()) if (e.getValue() == this) return e.getKey();
-            return null;
         }
 
         @Override
@@ -158,37 +139,5 @@ public class CraftScoreboard implements Scoreboard {
 
         @Override public int hashCode() { return Objects.hash(objective.name, entry); }
         @Override public String toString() { return "CraftScore{" + objective.name + ":" + entry + "}"; }
-    }
-
-    public class CraftTeam implements Team {
-        private final String name;
-        private String displayName, prefix = "", suffix = "";
-        private final Set<String> entries = new LinkedHashSet<>();
-
-        CraftTeam(String name) { this.name = name; this.displayName = name; }
-
-        private void live() { if (teams.get(name) != this) throw unregistered(); }
-
-        @Override public String getName() { live(); return name; }
-        @Override public String getDisplayName() { live(); return displayName; }
-        @Override public void setDisplayName(String d) { live(); displayName = d == null ? "" : d; }
-        @Override public String getPrefix() { live(); return prefix; }
-        @Override public void setPrefix(String p) { live(); prefix = p == null ? "" : p; }
-        @Override public String getSuffix() { live(); return suffix; }
-        @Override public void setSuffix(String s) { live(); suffix = s == null ? "" : s; }
-
-        /** Takes the entry out of any other team first. */
-        @Override
-        public void addEntry(String entry) {
-            live();
-            for (CraftTeam t : teams.values()) t.entries.remove(entry);
-            entries.add(entry);
-        }
-
-        @Override public boolean removeEntry(String entry) { live(); return entries.remove(entry); }
-        @Override public Set<String> getEntries() { live(); return new LinkedHashSet<>(entries); }
-        @Override public Scoreboard getScoreboard() { live(); return CraftScoreboard.this; }
-        @Override public void unregister() { live(); teams.remove(name); }
-        @Override public String toString() { return "CraftTeam{" + name + "}"; }
     }
 }

@@ -1,6 +1,0 @@
-// Stand-in for the Bukkit API of a Spigot 1.16.5 server (no real server can be had here): only the members RMCS calls.
-package org.bukkit.command;
-
-public interface CommandExecutor {
-    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
-}
