@@ -38,8 +38,8 @@ import com.comphenix.protocol.wrappers.WrappedParticle;
  * subtitle, action bar, tab header and footer, the sidebar, teams, sounds, plugin messages and
  * particles. Texts are kept raw, with their § codes. The sidebar is read live from the main
  * scoreboard (the objective in SIDEBAR and its scores) merged with the score packets this client
- * got for that objective; teams are those of the team packets. With ECHO on, everything received is printed at once as "[Name] kind: text"
- * (codes stripped).
+ * got for that objective; teams are those of the team packets. With ECHO on, everything received
+ * is printed at once as "[Name] kind: text" (codes stripped).
  */
 public class ClientView {
     public static volatile boolean ECHO = false;
