@@ -132,7 +132,7 @@ public class MainClass extends JavaPlugin implements Listener {
 			Logger.log("There's no need in creation of configuration file.");
 		// The value is upper-cased so "lobby" in the file matches the LOBBY constant. The
 		// upper-cased text also becomes the server name, so "lobby" is reported as "LOBBY".
-		String servertype = config.getString("server-type").toUpperCase();
+		String servertype = config.getString("server-type", "").toUpperCase();
 		try {
 			serverType = ServerType.valueOf(servertype);
 			// The server name is set only when the type is recognised, so getServerName stays null

@@ -16,6 +16,8 @@ import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_16_R3.entity.CraftPlayer;
 import org.junit.jupiter.api.Test;
 
+import ru.symenex.rmcs.player.RPlayer;
+
 class CommandsTest {
     static final String K = "[Команды] ", OFF = K + "Этот игрок отсутствует на данном сервере.",
             CON = "[Commands] This command can't be used from console.", PL = K + "Эта команда не может быть использована игроком.";
@@ -173,6 +175,15 @@ class CommandsTest {
         assertEquals(low("Владелец"), cmd(p, "/addgroup CaP vip"));
         quit(p, o);
         assertEquals("340", value("SELECT group_id FROM permissions.permissions WHERE player_name='CaP'"));
+        // a player with no row yet, and a name with a quote, are stored and found again
+        sql("DELETE FROM permissions.permissions WHERE player_name IN ('CaN', 'Ca''Q')");
+        for (String n : new String[] {"CaN", "Ca'Q"}) {
+            assertEquals(singletonList("Group vip has been given to " + n + "."), console("addgroup " + n + " vip"));
+            await(() -> "100".equals(value("SELECT group_id FROM permissions.permissions WHERE player_name=?", n)));
+            RPlayer.get(n).invalidate();
+            assertEquals(VIP, RPlayer.checkAndGet(n).getMainPermissionGroup());
+            RPlayer.get(n).invalidate();
+        }
     }
 
     @Test
@@ -188,6 +199,9 @@ class CommandsTest {
         assertEquals(use("/addgold <player> <gold>"), console("addgold CoG"));
         assertEquals(singletonList(PL), cmd(o, "/addgold CoG 5"));
         assertEquals("150", value(q));
+        reset("Co'Q", PLAYER);
+        console("addgold Co'Q 7");
+        assertEquals("7", value("SELECT coins FROM games.coins WHERE player_name=?", "Co'Q"));
         quit(o);
     }
 }

@@ -92,15 +92,19 @@ class HelpersTest {
             List<ParticleView> v = p.getClient().getParticles();
             assertEquals(3, v.size());
             ParticleView f = v.get(0), h = v.get(1), c = v.get(2);
-            assertEquals(Arrays.asList(Particle.FLAME, 1.0, 2.0, 3.0, 0.1f, 0.2f, 0.3f, 0.5f, 10), Arrays.asList(f.getType(), f.getX(), f.getY(),
+            assertEquals(Arrays.asList(org.bukkit.Particle.FLAME, 1.0, 2.0, 3.0, 0.1f, 0.2f, 0.3f, 0.5f, 10), Arrays.asList(f.getType(), f.getX(), f.getY(),
                     f.getZ(), f.getOffsetX(), f.getOffsetY(), f.getOffsetZ(), f.getSpeed(), f.getCount()));
             for (float o : new float[] {h.getOffsetX(), h.getOffsetY(), h.getOffsetZ()})
                 assertTrue(o >= -1.01f && o <= 0.91f && Math.abs(o * 10 - Math.round(o * 10)) < 1e-3, "" + o);
-            assertEquals(Arrays.asList(Particle.HEART, 0.25f, 4), Arrays.asList(h.getType(), h.getSpeed(), h.getCount()));
-            assertEquals(Arrays.asList(Particle.CLOUD, 4.0, 5.0, 6.0, 0f, 0f, 0f, 0.75f, 2), Arrays.asList(c.getType(), c.getX(), c.getY(),
+            assertEquals(Arrays.asList(org.bukkit.Particle.HEART, 0.25f, 4), Arrays.asList(h.getType(), h.getSpeed(), h.getCount()));
+            assertEquals(Arrays.asList(org.bukkit.Particle.CLOUD, 4.0, 5.0, 6.0, 0f, 0f, 0f, 0.75f, 2), Arrays.asList(c.getType(), c.getX(), c.getY(),
                     c.getZ(), c.getOffsetX(), c.getOffsetY(), c.getOffsetZ(), c.getSpeed(), c.getCount()));
         }
         assertEquals("§a100%", Component.of("&a100%").getText());
+        CraftPlayer n = Harness.join("ExampleAdmin", PermissionGroup.PLAYER), m = Harness.join("DHe3", PermissionGroup.ADMINISTRATOR);
+        assertEquals(Arrays.asList(false, true), Arrays.asList(Util.isAdmin(n), Util.isAdmin(m)));
+        S.quit(n);
+        S.quit(m);
         assertSame(a.getHandle(), UNMS.getPlayer(a));
         assertSame(S.getWorld("world"), UNMS.getWorldServer(at).getWorld());
         assertSame(((CraftWorld) at.getWorld()).getHandle(), UNMS.getWorldServer(at));

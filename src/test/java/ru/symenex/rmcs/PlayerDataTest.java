@@ -130,6 +130,8 @@ class PlayerDataTest {
         assertEquals("", ach("A5"));
         a5.addAchievement(Achievement.PRO);
         await(() -> "14".equals(ach("A4")) && "2".equals(ach("A5")));
+        a5.updateField("achievements", "2'");
+        await(() -> "2'".equals(ach("A5")));
         PlayerDatas.fullyInvalidate("A4");
         PlayerDatas.fullyInvalidate("A5");
     }

@@ -17,6 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
+import org.bukkit.Particle;
 import org.bukkit.Sound;
 import org.bukkit.craftbukkit.v1_16_R3.entity.CraftPlayer;
 import org.bukkit.scoreboard.DisplaySlot;
@@ -263,17 +264,17 @@ public class ClientView {
 
     /** Particles as the client got them. */
     public static class ParticleView {
-        private final EnumWrappers.Particle type;
+        private final Particle type;
         private final double x, y, z;
         private final float offsetX, offsetY, offsetZ, speed;
         private final int count;
 
-        ParticleView(EnumWrappers.Particle type, double x, double y, double z, float offsetX, float offsetY, float offsetZ, float speed, int count) {
+        ParticleView(Particle type, double x, double y, double z, float offsetX, float offsetY, float offsetZ, float speed, int count) {
             this.type = type; this.x = x; this.y = y; this.z = z;
             this.offsetX = offsetX; this.offsetY = offsetY; this.offsetZ = offsetZ; this.speed = speed; this.count = count;
         }
 
-        public EnumWrappers.Particle getType() { return type; }
+        public Particle getType() { return type; }
         public double getX() { return x; }
         public double getY() { return y; }
         public double getZ() { return z; }

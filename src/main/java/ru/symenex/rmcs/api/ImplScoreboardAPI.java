@@ -8,7 +8,6 @@ import com.google.common.cache.LoadingCache;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -29,7 +28,6 @@ public class ImplScoreboardAPI implements ScoreboardAPI {
     private static final LoadingCache<String, Map<Integer, String>> cache =
         CacheBuilder.newBuilder()
             .initialCapacity(200)
-            .expireAfterAccess(10, TimeUnit.MINUTES)
             .build(new CacheLoader<String, Map<Integer, String>>() {
                 @Override
                 public Map<Integer, String> load(String k) {

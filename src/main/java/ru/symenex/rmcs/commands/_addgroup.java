@@ -43,7 +43,7 @@ public class _addgroup extends SpigotCommand {
 					Logger.log(msg);	
 				}
 				return;
-			} catch (Exception noSuchGroup) {
+			} catch (IllegalArgumentException noSuchGroup) {
 				UtilChat.s(sender, "Group with given name %s doesn't exist.", group);
 				return;
 			}

@@ -18,11 +18,11 @@ public class Coins extends Section {
 
     public Coins(String owner) {
         super(owner);
-        try (ResultSet rs = MultiUtils.getGamesConnector().query("SELECT * FROM coins WHERE player_name='" + owner + "'")) {
+        try (ResultSet rs = MultiUtils.getGamesConnector().select("SELECT * FROM coins WHERE player_name=?", owner)) {
             if (rs.next()) {
                 this.coins = rs.getInt("coins");
             } else {
-                MultiUtils.getGamesConnector().query("INSERT INTO coins (player_name, coins) VALUES ('%s', '%d')", this.owner, 0);
+                MultiUtils.getGamesConnector().update("INSERT INTO coins (player_name, coins) VALUES (?, ?)", this.owner, 0);
             }
         } catch (SQLException ex) {
             ex.printStackTrace();
@@ -54,7 +54,7 @@ public class Coins extends Section {
     }
 
     private void updateCoins() {
-        MultiUtils.getGamesConnector().query("UPDATE coins SET coins='%d' WHERE player_name='%s'", coins, owner);
+        MultiUtils.getGamesConnector().update("UPDATE coins SET coins=? WHERE player_name=?", coins, owner);
     }
 
     public int getCoins() {

@@ -49,11 +49,11 @@ public class ItemBuilder {
 
     /**
      * Replaces every enchantment added so far. Entries look like "NAME:level", and entries without
-     * a colon are skipped.
+     * a colon or with an unknown name are skipped.
      */
     public ItemBuilder addEnchantments(List<String> enchantments) {
         Map<Enchantment, Integer> map = Maps.newHashMap();
-        enchantments.stream().filter(t -> t.contains(":")).forEach(t -> {
+        enchantments.stream().filter(t -> t.contains(":") && Enchantment.getByName(t.split(":")[0]) != null).forEach(t -> {
             String[] a = t.split(":");
             // A non-numeric level throws NumberFormatException from parseInt.
             map.put(Enchantment.getByName(a[0]), Integer.parseInt(a[1]));

@@ -18,6 +18,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
+import ru.symenex.rmcs.player.RPlayer;
 import ru.symenex.rmcs.utils.advancedcolors.AdvancedColor;
 import ru.symenex.rmcs.utils.advancedcolors.GradientTextBuilder;
 
@@ -45,7 +46,7 @@ public class Util {
      */
     public static List<String> f(List<String> l, Object... args) {
         List<String> list = Lists.newArrayList(); StringBuilder str = new StringBuilder();
-        l.forEach(t -> str.append(t).append("♥")); list.addAll(Arrays.asList(f(str.toString(), args).split("♥"))); return f(list);
+        l.forEach(t -> str.append(t).append("♥")); list.addAll(Arrays.asList(f(str.toString(), args).split("♥", -1))); list.remove(list.size() - 1); return f(list);
     }
 
     public static Calendar getCalendar() {
@@ -184,8 +185,7 @@ public class Util {
     }
 
     public static boolean isAdmin(Player p) {
-        // Admin status depends only on an exact, case-sensitive name match.
-        return p.getName().equals("ExampleAdmin");
+        return RPlayer.get(p).isAdministrator();
     }
 
 }

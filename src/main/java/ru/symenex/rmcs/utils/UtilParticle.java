@@ -5,6 +5,7 @@ import com.comphenix.protocol.wrappers.EnumWrappers;
 import com.comphenix.protocol.wrappers.WrappedParticle;
 
 import org.bukkit.Location;
+import org.bukkit.Particle;
 
 public class UtilParticle {
 
@@ -14,7 +15,7 @@ public class UtilParticle {
 
     public static void sendToLocation(EnumWrappers.Particle effect, double x, double y, double z, float offsetX, float offsetY, float offsetZ, float speed, int count) {
         WrapperPlayServerWorldParticles wrapper = new WrapperPlayServerWorldParticles();
-        wrapper.setParticleType(WrappedParticle.fromHandle(effect));
+        wrapper.setParticleType(WrappedParticle.create(Particle.valueOf(effect.name()), null));
         // Coordinates are narrowed to float for the packet, which loses precision far from the
         // origin.
         wrapper.setX((float) x);

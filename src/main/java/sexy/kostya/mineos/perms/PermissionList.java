@@ -42,7 +42,7 @@ public class PermissionList implements AutoCloseable {
 		}
 
 		try (ResultSet set = MultiUtils.getPermissionsConnector()
-				.query("SELECT group_id FROM permissions WHERE player_name='" + owner + "'")) {
+				.select("SELECT group_id FROM permissions WHERE player_name=?", owner)) {
 			if (set.next()) {
 				list = new PermissionList(owner);
 				PermissionList.lists.put(owner.toLowerCase(), list);
@@ -65,8 +65,8 @@ public class PermissionList implements AutoCloseable {
 		this.group = 0;
 
 		try (
-				ResultSet set = MultiUtils.getPermissionsConnector().query(
-						"SELECT group_id FROM permissions WHERE player_name='%s'", owner
+				ResultSet set = MultiUtils.getPermissionsConnector().select(
+						"SELECT group_id FROM permissions WHERE player_name=?", owner
 				)
 		) {
 			if (set.next()) {
@@ -107,9 +107,9 @@ public class PermissionList implements AutoCloseable {
 	}
 
 	private void updateGroupsInDatabase() {
-		MultiUtils.getPermissionsConnector().addToQueue(
-				"UPDATE permissions SET player_name='%s', group_id='%d' WHERE player_name='%s'",
-				this.owner, this.group, this.owner);
+		MultiUtils.getPermissionsConnector().addUpdateToQueue(
+				"INSERT INTO permissions (player_name, group_id) VALUES (?, ?) ON DUPLICATE KEY UPDATE group_id=?",
+				this.owner, this.group, this.group);
 	}
 
 	public void addGroup(PermissionGroup pg) {

@@ -166,14 +166,14 @@ public abstract class CachedSection<T extends Section> {
   }
 
   final void updateField(T section, String field, Object value) {
-    this.getInsertionConnector().addToQueue(this.getUpdateQuery(section, field, value));
+    this.getInsertionConnector().addUpdateToQueue(this.getUpdateQuery(section, field), value, section.owner);
   }
 
   final void updateFieldInstantly(T section, String field, Object value) {
-    this.getInsertionConnector().query(this.getUpdateQuery(section, field, value));
+    this.getInsertionConnector().update(this.getUpdateQuery(section, field), value, section.owner);
   }
 
-  private String getUpdateQuery(T section, String field, Object value) {
+  private String getUpdateQuery(T section, String field) {
     if (this.storableTable == null) {
       throw new IllegalStateException("This section is not storable!");
     }
@@ -185,9 +185,9 @@ public abstract class CachedSection<T extends Section> {
           section.getClass().getSimpleName());
     }
 
-    return String.format("UPDATE %s SET %s=" + (value instanceof String ? "'%s'" : "%s") + " WHERE %s='%s'",
+    return String.format("UPDATE %s SET %s=? WHERE %s=?",
         this.storableTable, annotation.column() == null || annotation.column().isEmpty() ? field : annotation.column(),
-        value.toString(), this.playerNameColumn, section.owner);
+        this.playerNameColumn);
   }
 
   private void parseAnnotations(T section) {

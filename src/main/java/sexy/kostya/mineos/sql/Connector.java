@@ -33,7 +33,7 @@ public class Connector {
     private final int retries;
 
     private Connection connection;
-    private final Queue<String> queue = new ConcurrentLinkedQueue<>();
+    private final Queue<Runnable> queue = new ConcurrentLinkedQueue<>();
     private final AtomicBoolean draining = new AtomicBoolean();
 
     Connector(ConnectorBuilder builder, boolean connect) {
@@ -68,7 +68,8 @@ public class Connector {
      * executor (at once in this thread while it has none).
      */
     public void addToQueue(String sql, Object... args) {
-        queue.add(args.length == 0 ? sql : String.format(sql, args));
+        String text = args.length == 0 ? sql : String.format(sql, args);
+        queue.add(() -> close(execute(text, null)));
         drain();
     }
 
@@ -79,13 +80,29 @@ public class Connector {
         close(execute(sql, values));
     }
 
+    /**
+     * Like update, but queued with the statements of addToQueue.
+     */
+    public void addUpdateToQueue(String sql, Object... values) {
+        queue.add(() -> update(sql, values));
+        drain();
+    }
+
+    /**
+     * Runs the query now with the values bound to its ? parameters; gives its ResultSet (closing
+     * it closes its statement), else null.
+     */
+    public ResultSet select(String sql, Object... values) {
+        return execute(sql, values);
+    }
+
     private void drain() {
         if (!draining.compareAndSet(false, true)) {
             return;
         }
         Runnable task = () -> {
-            for (String sql; (sql = queue.poll()) != null; ) {
-                close(execute(sql, null));
+            for (Runnable statement; (statement = queue.poll()) != null; ) {
+                statement.run();
             }
             draining.set(false);
             if (!queue.isEmpty()) {

@@ -32,11 +32,13 @@ public class SymenexConfiguration {
 		// Re-reads the file, which drops any unsaved in-memory changes.
 		config = YamlConfiguration.loadConfiguration(configfile);
 
-		InputStream is = plugin.getResource(name + ".yml");
-		// Defaults are set only when the plugin jar bundles a resource of the same name.
-		if(is == null) return;
-		YamlConfiguration yc = YamlConfiguration.loadConfiguration(new InputStreamReader(is, StandardCharsets.UTF_8));
-		config.setDefaults(yc);
+		try (InputStream is = plugin.getResource(name + ".yml")) {
+			// Defaults are set only when the plugin jar bundles a resource of the same name.
+			if(is == null) return;
+			YamlConfiguration yc = YamlConfiguration.loadConfiguration(new InputStreamReader(is, StandardCharsets.UTF_8));
+			config.setDefaults(yc);
+		} catch (IOException ignored) {
+		}
 	}
 
 	public FileConfiguration get() {
