@@ -53,10 +53,11 @@ public class ItemBuilder {
      */
     public ItemBuilder addEnchantments(List<String> enchantments) {
         Map<Enchantment, Integer> map = Maps.newHashMap();
-        enchantments.stream().filter(t -> t.contains(":") && Enchantment.getByName(t.split(":")[0]) != null).forEach(t -> {
+        enchantments.stream().filter(t -> t.contains(":")).forEach(t -> {
             String[] a = t.split(":");
+            Enchantment enchantment = Enchantment.getByName(a[0]);
             // A non-numeric level throws NumberFormatException from parseInt.
-            map.put(Enchantment.getByName(a[0]), Integer.parseInt(a[1]));
+            if (enchantment != null) map.put(enchantment, Integer.parseInt(a[1]));
         });
 
         this.enchantments = map;
