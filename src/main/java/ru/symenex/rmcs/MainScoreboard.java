@@ -164,8 +164,7 @@ public class MainScoreboard extends RListener {
 		//Попробовать найти компоненты игрока и удалить
 		SCTeam scteam = scteams.remove(p);
 		if (scteam != null) {
-			int toRelease = Integer.parseInt(UtilChat.s(scteam.getName()));
-			used.remove(toRelease);
+			used.remove(Integer.parseInt(UtilChat.s(scteam.getName())));
 			scteam.delete(UtilPlayer.getOnlinePlayers());
 		}
 			
@@ -173,7 +172,7 @@ public class MainScoreboard extends RListener {
 		//get instance of the player
 		RPlayer rp;
 		// Without a cached RPlayer the old team stays deleted and no new one is made.
-		if (!((rp = RPlayer.getIfPresent(p)) != null))
+		if ((rp = RPlayer.getIfPresent(p)) == null)
 			return;
 		
 		int id;

@@ -24,8 +24,7 @@ public class Ping extends SpigotCommand {
             send(sender, "&eВаш пинг: %sмс&e.", getPingString(UtilPlayer.getPing((Player) sender)));
             return;
         }
-        final String t = args[0];
-        final Player target = Bukkit.getPlayer(t);
+        final Player target = Bukkit.getPlayer(args[0]);
         if (target == null) {
             isNotOnline(sender);
             return;

@@ -39,21 +39,21 @@ public class Youtube extends SpigotCommand {
 					notEnoughArguments(sender);
 					return;
 				}
-				YoutubeHandler.check(((Player) sender), args[1]);
+				YoutubeHandler.check((Player) sender, args[1]);
 				break;
 			case "verify":
-				YoutubeHandler.verify(((Player) sender));
+				YoutubeHandler.verify((Player) sender);
 				break;
 			case "recheck":
 				// The owner check runs only for players. A player who is not the owner gets no
 				// reply at all.
 				if (sender instanceof Player) {
-					RPlayer rp = RPlayer.get((Player) sender);
+					RPlayer rp = RPlayer.get(sender);
 					if (!rp.isOwner()) {
 						return;
 					}
 				} 
-				YoutubeHandler.checkAllYoutubers(((Player) sender));
+				YoutubeHandler.checkAllYoutubers((Player) sender);
 				break;
 			default:
 				send(sender, "UNKNOWN_SUBCOMMAND_FOR", getName());

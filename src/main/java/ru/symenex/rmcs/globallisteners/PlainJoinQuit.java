@@ -33,7 +33,7 @@ public class PlainJoinQuit extends RListener {
         // The announcement goes to VIP through SPECIAL by id, or to DEVELOPER and above. It is
         // delayed by 15.
         if ((main.getId() >= PermissionGroup.VIP.getId() && main.getId() <= PermissionGroup.SPECIAL.getId()) || (main.compareTo(PermissionGroup.DEVELOPER) >= 0)) {
-            Task.schedule(() -> UtilChat.b("&8[&a+&8] %s", rp.getColoredName()), 15l);
+            Task.schedule(() -> UtilChat.b("&8[&a+&8] %s", rp.getColoredName()), 15L);
         }
     }
     
@@ -62,7 +62,7 @@ public class PlainJoinQuit extends RListener {
             } if (player.isYoutube()) {
                 player.getAchievements().addAchievement(Achievement.YOUTUBE);
             }
-        }, 20l);
+        }, 20L);
     }
 
     @EventHandler(priority = EventPriority.HIGH)

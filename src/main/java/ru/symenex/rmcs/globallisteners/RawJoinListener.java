@@ -18,6 +18,5 @@ public class RawJoinListener extends RListener {
     @EventHandler(priority = EventPriority.LOWEST)
     public void onJoin(PlayerJoinEvent e) {
         e.setJoinMessage(null);
-        e.getPlayer();
     }
 }

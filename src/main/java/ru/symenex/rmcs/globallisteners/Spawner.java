@@ -2,7 +2,6 @@ package ru.symenex.rmcs.globallisteners;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -30,7 +29,7 @@ public class Spawner extends RListener {
      */
     public static void updateSpawn(Location spawn) {
         Spawner.spawn = spawn;
-        ((World) Bukkit.getWorlds().get(0)).setSpawnLocation(spawn.getBlockX(), spawn.getBlockY(), spawn.getBlockZ());
+        Bukkit.getWorlds().get(0).setSpawnLocation(spawn.getBlockX(), spawn.getBlockY(), spawn.getBlockZ());
         MainClass.getInstance().getConfig().set("spawn", Util.getLoc(spawn));
         MainClass.getInstance().saveConfig();
     }

@@ -75,9 +75,7 @@ public class BuildProtector extends RListener {
         // Names loaded from the config are upper-cased here, so hand-edited mixed-case entries
         // still match.
         protectedWorlds.addAll(con.getStringList("protected_worlds").stream().map(String::toUpperCase).collect(Collectors.toSet()));
-        // Each SpigotCommand is built for its side effects; reassigning the local variable
-        // discards only the reference.
-        SpigotCommand command = new SpigotCommand("mvprotect", PermissionGroup.ADMINISTRATOR, "/mvprotect [название мира]", "buildprotect", "bprotect", "mvp") {
+        new SpigotCommand("mvprotect", PermissionGroup.ADMINISTRATOR, "/mvprotect [название мира]", "buildprotect", "bprotect", "mvp") {
             @Override
             public void handle(CommandSender sender, String cmd, String[] args) {
                 // Any count other than exactly one argument, including zero, gets the usage reply.
@@ -92,7 +90,7 @@ public class BuildProtector extends RListener {
                 }
             }
         };
-        command = new SpigotCommand("mvunprotect", PermissionGroup.ADMINISTRATOR, "/mvunprotect [название мира]", "buildunprotect", "bunprotect", "mvunp", "mvup") {
+        new SpigotCommand("mvunprotect", PermissionGroup.ADMINISTRATOR, "/mvunprotect [название мира]", "buildunprotect", "bunprotect", "mvunp", "mvup") {
             @Override
             public void handle(CommandSender sender, String cmd, String[] args) {
                 if(args.length != 1) notEnoughArguments(sender);
@@ -104,7 +102,7 @@ public class BuildProtector extends RListener {
                 }
             }
         };
-        command = new SpigotCommand("mvcheck", PermissionGroup.ADMINISTRATOR, "/mvcheck", "bcheck", "mvc") {
+        new SpigotCommand("mvcheck", PermissionGroup.ADMINISTRATOR, "/mvcheck", "bcheck", "mvc") {
             {
                 // The handler casts the sender to Player, so console use must be blocked before it
                 // runs.

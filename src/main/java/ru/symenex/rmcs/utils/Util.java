@@ -97,9 +97,9 @@ public class Util {
      * Changes and returns the same stack passed in; a null requirements list becomes empty lore.
      */
     public static ItemStack format(ItemStack icon, String displayName, List<String> requirements) {
-        ItemStack i = icon; ItemMeta m = i.getItemMeta(); m.setDisplayName(Util.f(displayName));
+        ItemMeta m = icon.getItemMeta(); m.setDisplayName(Util.f(displayName));
         if(requirements == null) requirements = Lists.newArrayList(); m.setLore(Util.f(requirements));
-        i.setItemMeta(m); return i;
+        icon.setItemMeta(m); return icon;
     }
 
     public static ItemStack createItem(Material mat) {
@@ -150,7 +150,7 @@ public class Util {
      * Unlike the other overloads, the display name here is stored without colour formatting.
      */
     public static ItemStack update(ItemStack item, String s, List<String> lore) {
-        ItemStack i = item; ItemMeta m = i.getItemMeta(); m.setDisplayName(s); m.setLore(f(lore)); i.setItemMeta(m); return i;
+        ItemMeta m = item.getItemMeta(); m.setDisplayName(s); m.setLore(f(lore)); item.setItemMeta(m); return item;
     }
     public static ItemStack update(ItemStack item, int amount) { item.setAmount(amount); return item; }
 
@@ -158,11 +158,11 @@ public class Util {
      * A null lore leaves the existing lore untouched.
      */
     public static ItemStack update(ItemStack item, String s, List<String> lore, int amount) {
-        ItemStack i = item; ItemMeta m = i.getItemMeta();
+        ItemMeta m = item.getItemMeta();
         m.setDisplayName(f(s));
         if(lore != null) m.setLore(f(lore));
-        i.setItemMeta(m); i.setAmount(amount);
-        return i;
+        item.setItemMeta(m); item.setAmount(amount);
+        return item;
     }
 
     /**

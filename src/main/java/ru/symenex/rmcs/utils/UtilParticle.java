@@ -32,11 +32,11 @@ public class UtilParticle {
     public static void sendToLocation(EnumWrappers.Particle effect, Location loc, float speed, int count) {
         // Each offset is (r(20) - 10) * 0.1, which gives a value around -1.0 to 0.9, chosen once
         // per call so all particles share it.
-        sendToLocation(effect, loc, (float) (UtilAlgo.r(20)-10)*0.1f, (float) (UtilAlgo.r(20)-10)*0.1f, (float) (UtilAlgo.r(20)-10)*0.1f, speed, count);
+        sendToLocation(effect, loc, (UtilAlgo.r(20)-10)*0.1f, (UtilAlgo.r(20)-10)*0.1f, (UtilAlgo.r(20)-10)*0.1f, speed, count);
     }
 
     public static void sendToLocation(EnumWrappers.Particle effect, double x, double y, double z, float speed, int count) {
-        sendToLocation(effect, x, y, z, (float) (UtilAlgo.r(20)-10)*0.1f, (float) (UtilAlgo.r(20)-10)*0.1f, (float) (UtilAlgo.r(20)-10)*0.1f, speed, count);
+        sendToLocation(effect, x, y, z, (UtilAlgo.r(20)-10)*0.1f, (UtilAlgo.r(20)-10)*0.1f, (UtilAlgo.r(20)-10)*0.1f, speed, count);
     }
 
     /**
