@@ -273,9 +273,9 @@ public class MainScoreboard extends RListener {
 	public static void setupAnimation(Objective obj, String animation, AnimationGamma g) {
 		obj.setDisplaySlot(DisplaySlot.SIDEBAR);
 		//Создать анимацию
-		String[] an = makeAnimation(animation, g);
+		String[] frames = makeAnimation(animation, g);
 		// Each animation keeps its own frame index.
-		int[] pa = {0};
+		int[] frame = {0};
 		BukkitTask[] task = {null};
 		//Запустить анимацию
 		task[0] = Task.schedule(() -> {
@@ -286,10 +286,10 @@ public class MainScoreboard extends RListener {
 			}
 			// Wraps the index at the end of this animation's frames. The task starts at once and
 			// repeats with period 2.
-			if (pa[0] == an.length)
-				pa[0] = 0;
+			if (frame[0] == frames.length)
+				frame[0] = 0;
 			
-			obj.setDisplayName(an[pa[0]++]);
+			obj.setDisplayName(frames[frame[0]++]);
 		}, 0, 2);
 	}
 	

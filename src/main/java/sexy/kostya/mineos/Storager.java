@@ -7,10 +7,10 @@ public class Storager {
      * end of the string read as unset.
      */
     public static boolean has(String string, int id) {
-        int i = id / 3;
-        int j = id % 3;
+        int index = id / 3;
+        int bit = id % 3;
         try {
-            if ((1 << j & string.charAt(i) - 48) == 0) return false;
+            if ((1 << bit & string.charAt(index) - '0') == 0) return false;
         } catch (StringIndexOutOfBoundsException e) {
             return false;
         }
@@ -22,18 +22,18 @@ public class Storager {
      */
     public static String update(String string, int id, boolean value) {
         int index = id / 3;
-        int cut = id % 3;
+        int bit = id % 3;
         StringBuilder sb = new StringBuilder(string);
         while (sb.length() <= index) {
             sb.append(0);
         }
-        int i = sb.charAt(index) - 48;
+        int i = sb.charAt(index) - '0';
         if (value)
-            i |= 1 << cut;
-        else if ((1 << cut & i) != 0)
-            i ^= 1 << cut;
+            i |= 1 << bit;
+        else if ((1 << bit & i) != 0)
+            i ^= 1 << bit;
 
-        sb.setCharAt(index, (char) (i + 48));
+        sb.setCharAt(index, (char) (i + '0'));
         return sb.toString();
     }
 
@@ -42,10 +42,10 @@ public class Storager {
      * Gives (maxN + 1) / 3 zero characters, so maxN 8 gives "000".
      */
     public static String getDefault(int maxN) {
-        int maxN2 = (maxN + 1) / 3;
+        int length = (maxN + 1) / 3;
         StringBuilder set = new StringBuilder();
 
-        for (int i = 0; i < maxN2; i++) {
+        for (int i = 0; i < length; i++) {
             set.append(0);
         }
 

@@ -15,7 +15,7 @@ import sexy.kostya.mineos.sql.ConnectorBuilder;
 
 public class ImplSqlManager implements SqlManager {
 
-    private final Map<String, SqlConnector> CONNECTORS_MAP = new HashMap<>();
+    private final Map<String, SqlConnector> connectors = new HashMap<>();
 
     ImplSqlManager() {
         FileConfiguration config = MainClass.getConfig("sql_manager");
@@ -31,7 +31,7 @@ public class ImplSqlManager implements SqlManager {
             String password = section.getString("password");
             String dbname = section.getString("db_name");
             if (host == null || username == null || password == null || dbname == null) return;
-            CONNECTORS_MAP.put(key, new ImplSqlConnector(new ConnectorBuilder()
+            connectors.put(key, new ImplSqlConnector(new ConnectorBuilder()
                 .setName(key + "SQL")
                 .setHost(host + ":" + port)
                 .setUser(username)
@@ -45,6 +45,6 @@ public class ImplSqlManager implements SqlManager {
 
     @Override
     public SqlConnector getConnector(String key) {
-        return CONNECTORS_MAP.get(key);
+        return connectors.get(key);
     }
 }

@@ -20,7 +20,7 @@ import ru.symenex.rmcs.utils.UtilChat;
 
 public class DangerousCommandsProtector extends RListener {
     
-    private static final Set<String> RTK = Sets.newHashSet("restartsrv", "holdsrv", "reschedulerestart", "stopwrapper");
+    private static final Set<String> RESTART_COMMANDS = Sets.newHashSet("restartsrv", "holdsrv", "reschedulerestart", "stopwrapper");
     
     @EventHandler(priority = EventPriority.HIGHEST)
     public void onCommandPreprocess(PlayerCommandPreprocessEvent e){
@@ -55,7 +55,7 @@ public class DangerousCommandsProtector extends RListener {
             } else if (name.equals("me")) {
                 e.setCancelled(true);
                 UtilChat.s(e.getPlayer(), "&cИ зачем тебе эта команда? Ты можешь просто написать в чат.");
-            } else if (RTK.contains(name)) { // запрет команд рестарта
+            } else if (RESTART_COMMANDS.contains(name)) { // запрет команд рестарта
                 e.setCancelled(true);
                 UtilChat.s(e.getPlayer(), "&cИди ка ты нахуй, петушок.");
             }

@@ -42,10 +42,10 @@ public class PlainJoinQuit extends RListener {
         Player p = e.getPlayer();
         RPlayer player = RPlayer.get(p);
         boolean admin = player.isAdministrator();
-        int staff = PermissionGroup.BUILDER.getId();
-        int pro = PermissionGroup.VIP.getId();
-        int prop = PermissionGroup.VIP_PLUS.getId();
-        int titan = PermissionGroup.SPONSOR.getId();
+        int builder = PermissionGroup.BUILDER.getId();
+        int vip = PermissionGroup.VIP.getId();
+        int vipPlus = PermissionGroup.VIP_PLUS.getId();
+        int sponsor = PermissionGroup.SPONSOR.getId();
         int id = player.getMainPermissionGroup().getId();
         // The result is unused; only the call itself matters here.
         player.getAchievements();
@@ -53,11 +53,11 @@ public class PlainJoinQuit extends RListener {
             player.getAchievements().addAchievement(Achievement.WELCOME);
             // These are separate ifs, not else-ifs. A player matching several id ranges, or any
             // administrator, gets every matching achievement.
-            if ((id >= pro && id <= staff) || admin) {
+            if ((id >= vip && id <= builder) || admin) {
                 player.getAchievements().addAchievement(Achievement.PRO);
-            } if ((id >= prop && id <= staff) || admin) {
+            } if ((id >= vipPlus && id <= builder) || admin) {
                 player.getAchievements().addAchievement(Achievement.PRO_PLUS);
-            } if ((id >= titan && id <= staff) || admin) {
+            } if ((id >= sponsor && id <= builder) || admin) {
                 player.getAchievements().addAchievement(Achievement.TITAN);
             } if (player.isYoutube()) {
                 player.getAchievements().addAchievement(Achievement.YOUTUBE);

@@ -13,7 +13,7 @@ import sexy.kostya.mineos.structures.Pair;
 
 public class GameTop {
 
-    private static final Connector c = MultiUtils.getGamesConnector();
+    private static final Connector connector = MultiUtils.getGamesConnector();
     private static final Map<String, GameTop> tops = new HashMap<>();
     /**
      * The default number of rows fetched for a top.
@@ -52,7 +52,7 @@ public class GameTop {
     private List<Pair<String, Integer>> queryTop() {
         List<Pair<String, Integer>> list = new ArrayList<>();
 
-        try (ResultSet set = c.query(this.query)) {
+        try (ResultSet set = connector.query(this.query)) {
             while (set.next()) {
                 list.add(new Pair<>(set.getString(1), set.getInt(2)));
             }
@@ -88,10 +88,10 @@ public class GameTop {
      * Picks the Russian plural form: 1, 21 → [0]; 2–4, 22 → [1]; 0, 5–20, 11–14 → [2].
      */
     public String getPoints(int amount) {
-        int o1 = amount % 10;
-        int o2 = amount % 100;
-        if(o1 == 1 && o2 != 11) return points[0];
-        else if(o1 >= 2 && o1 <= 4 && (o2 < 10 || o2 > 20)) return points[1];
+        int lastDigit = amount % 10;
+        int lastTwoDigits = amount % 100;
+        if(lastDigit == 1 && lastTwoDigits != 11) return points[0];
+        else if(lastDigit >= 2 && lastDigit <= 4 && (lastTwoDigits < 10 || lastTwoDigits > 20)) return points[1];
         else return points[2];
     }
 

@@ -54,10 +54,10 @@ public class ItemBuilder {
     public ItemBuilder addEnchantments(List<String> enchantments) {
         Map<Enchantment, Integer> map = Maps.newHashMap();
         enchantments.stream().filter(t -> t.contains(":")).forEach(t -> {
-            String[] a = t.split(":");
-            Enchantment enchantment = Enchantment.getByName(a[0]);
+            String[] parts = t.split(":");
+            Enchantment enchantment = Enchantment.getByName(parts[0]);
             // A non-numeric level throws NumberFormatException from parseInt.
-            if (enchantment != null) map.put(enchantment, Integer.parseInt(a[1]));
+            if (enchantment != null) map.put(enchantment, Integer.parseInt(parts[1]));
         });
 
         this.enchantments = map;
@@ -70,7 +70,7 @@ public class ItemBuilder {
         m.setDisplayName(this.name);
         m.setLore(this.lore);
         // true allows levels above the vanilla maximum.
-        this.enchantments.forEach((a, b) -> m.addEnchant(a, b, true));
+        this.enchantments.forEach((enchantment, level) -> m.addEnchant(enchantment, level, true));
         it.setItemMeta(m);
         return it;
     }

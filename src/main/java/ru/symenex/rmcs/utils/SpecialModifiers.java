@@ -27,9 +27,9 @@ public class SpecialModifiers {
 
     private static void update() {
         lastUpdate = System.currentTimeMillis();
-        int hh = new RDate().getHours();
+        int hour = new RDate().getHours();
         // Hours 6 to 22 give no modifier, so the ×2 night bonus covers 23:00 to 5:59.
-        if(hh < 23 && hh > 5) { // активно с 23:00:00 до 5:59:59
+        if(hour < 23 && hour > 5) { // активно с 23:00:00 до 5:59:59
             modifier = null;
             return;
         }

@@ -60,16 +60,16 @@ public class Util {
     /**
      * Greedy conversion from the largest value down; zero or negative input gives an empty string.
      */
-    public static String toRoman(int mInt) {
+    public static String toRoman(int number) {
         String[] rnChars = {"M", "CM", "D", "C", "XC", "L", "X", "IX", "V", "I"};
         int[] rnVals = {1000, 900, 500, 100, 90, 50, 10, 9, 5, 1}; String retVal = "";
         for(int i = 0; i < rnVals.length; i++) {
-            int numberInPlace = mInt / rnVals[i];
+            int numberInPlace = number / rnVals[i];
             if (numberInPlace != 0) {
                 // A digit count of 4 is written as subtractive pairs with the next larger symbol,
                 // for example 40 as XL; in practice 900 and 9 already cover most such cases.
                 retVal += ((numberInPlace == 4 && i > 0) ? (rnChars[i] + rnChars[i-1]) : new String(new char[numberInPlace]).replace("\0", rnChars[i]));
-                mInt %= rnVals[i];
+                number %= rnVals[i];
             }
         }
         return retVal;

@@ -41,8 +41,8 @@ public class YoutubeHandler {
             UtilChat.ps("YouTube", p, "&cВы уже заявили о том, что владеете одним из каналов и начали прохождение его верификации.");
             return;
         }
-        Pair<Integer, Integer> vs = getViewsAndSubs(channel);
-        if (vs == null) {
+        Pair<Integer, Integer> viewsAndSubs = getViewsAndSubs(channel);
+        if (viewsAndSubs == null) {
             UtilChat.ps("YouTube", p,
                     "&cМы не смогли найти канал с указанным идентификатором, или у него скрыта информация по подписчикам или просмотрам.");
             return;
@@ -51,7 +51,7 @@ public class YoutubeHandler {
         Pair<Integer, Integer> required = needed.get(target);
         // Both thresholds must be met: with the configured 750000 views and 5000 subscribers, a
         // channel with 800000 views but 4000 subscribers is rejected.
-        if (required.getFirst() > vs.getFirst() || required.getSecond() > vs.getSecond()) {
+        if (required.getFirst() > viewsAndSubs.getFirst() || required.getSecond() > viewsAndSubs.getSecond()) {
             UtilChat.ps("YouTube", p,
                     "&cВаша статистика не удовлетворяет критериям получения группы &6&lYOUTUBE&c, для которой необходимо иметь не менее &d%d &cпросмотров и &d%d &cподписчиков.",
                     required.getFirst(), required.getSecond());
@@ -162,12 +162,12 @@ public class YoutubeHandler {
     }
 
     /**
-     * Produces four uppercase letters, a hyphen and six digits, e.g. "QWER-123456"; 65 is 'A', so
-     * r(26) must return values from 0 to 25.
+     * Produces four uppercase letters, a hyphen and six digits, e.g. "QWER-123456"; r(26)
+     * must return values from 0 to 25.
      */
     private static String generateRandomKey() {
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < 4; i++) sb.append((char) (65 + UtilAlgo.r(26)));
+        for (int i = 0; i < 4; i++) sb.append((char) ('A' + UtilAlgo.r(26)));
         sb.append("-");
         for (int i = 0; i < 6; i++) sb.append(UtilAlgo.r(10));
         return sb.toString();

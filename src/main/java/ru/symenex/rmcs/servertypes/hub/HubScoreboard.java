@@ -43,10 +43,10 @@ public class HubScoreboard {
         sendScore(p, "&fНаш сайт: &dwww.gamenet.example", 2, true);
     }
     
-    public static void updateCoins(Player p, int pv, int nv) {
+    public static void updateCoins(Player p, int previous, int current) {
         RPlayer.get(p);
-        sendScore(p, UtilChat.c("&fЗолото: &6%d", pv), 6, false);
-        sendScore(p, UtilChat.c("&fЗолото: &6%d", nv), 6, true);
+        sendScore(p, UtilChat.c("&fЗолото: &6%d", previous), 6, false);
+        sendScore(p, UtilChat.c("&fЗолото: &6%d", current), 6, true);
     }
     
     private static void setupScore(String name, int value, Object... args) {

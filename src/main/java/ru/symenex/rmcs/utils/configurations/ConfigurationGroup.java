@@ -4,27 +4,27 @@ import org.bukkit.configuration.file.FileConfiguration;
 
 public class ConfigurationGroup {
 	private final org.bukkit.plugin.java.JavaPlugin plugin;
-	private final String pname;
+	private final String prefix;
 	
 	protected ConfigurationGroup(org.bukkit.plugin.java.JavaPlugin plugin) {
 		this.plugin = plugin;
 		// Lower-cased, with spaces turned into underscores and an '=' appended, so keys from
 		// different plugins stay apart.
-		this.pname = plugin.getName().toLowerCase().replace(" ", "_") + "=";
+		this.prefix = plugin.getName().toLowerCase().replace(" ", "_") + "=";
 	}
 
 	private SymenexConfiguration getLConfig(String name) {
 		name = name.toLowerCase();
 		// The cache key is the plugin prefix plus the lower-cased name, so "Main" and "main" share
 		// one entry.
-		String cname = pname+name;
-		if(ConfigurationManager.configs.containsKey(cname)) return ConfigurationManager.configs.get(cname);
+		String key = prefix+name;
+		if(ConfigurationManager.configs.containsKey(key)) return ConfigurationManager.configs.get(key);
 		else {
 			// The first request for a name loads the file once; later calls reuse the cached
 			// instance.
-			SymenexConfiguration lc = new SymenexConfiguration(plugin, name);
-			ConfigurationManager.configs.put(cname, lc);
-			return lc;
+			SymenexConfiguration configuration = new SymenexConfiguration(plugin, name);
+			ConfigurationManager.configs.put(key, configuration);
+			return configuration;
 		}
 	}
 

@@ -15,8 +15,8 @@ public class ConfigurationManager {
 	public ConfigurationGroup getConfigurationGroup(org.bukkit.plugin.java.JavaPlugin plugin) {
 		String name = plugin.getName();
 		if(groups.containsKey(name)) return groups.get(name);
-		ConfigurationGroup cg = new ConfigurationGroup(plugin);
-		groups.put(name, cg);
-		return cg;
+		ConfigurationGroup group = new ConfigurationGroup(plugin);
+		groups.put(name, group);
+		return group;
 	}
 }

@@ -35,8 +35,8 @@ public class SymenexConfiguration {
 		try (InputStream is = plugin.getResource(name + ".yml")) {
 			// Defaults are set only when the plugin jar bundles a resource of the same name.
 			if(is == null) return;
-			YamlConfiguration yc = YamlConfiguration.loadConfiguration(new InputStreamReader(is, StandardCharsets.UTF_8));
-			config.setDefaults(yc);
+			YamlConfiguration defaults = YamlConfiguration.loadConfiguration(new InputStreamReader(is, StandardCharsets.UTF_8));
+			config.setDefaults(defaults);
 		} catch (IOException ignored) {
 		}
 	}
