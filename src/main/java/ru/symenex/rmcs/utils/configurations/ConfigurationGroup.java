@@ -13,7 +13,7 @@ public class ConfigurationGroup {
 		this.prefix = plugin.getName().toLowerCase().replace(" ", "_") + "=";
 	}
 
-	private SymenexConfiguration getLConfig(String name) {
+	private SymenexConfiguration getConfiguration(String name) {
 		name = name.toLowerCase();
 		// The cache key is the plugin prefix plus the lower-cased name, so "Main" and "main" share
 		// one entry.
@@ -29,14 +29,14 @@ public class ConfigurationGroup {
 	}
 
 	public FileConfiguration getConfig(String name) {
-		return getLConfig(name.toLowerCase()).get();
+		return getConfiguration(name.toLowerCase()).get();
 	}
 
 	public void saveConfig(String name) {
-		getLConfig(name.toLowerCase()).save();
+		getConfiguration(name.toLowerCase()).save();
 	}
 
 	public void reloadConfig(String name) {
-		getLConfig(name.toLowerCase()).reload();
+		getConfiguration(name.toLowerCase()).reload();
 	}
 }
